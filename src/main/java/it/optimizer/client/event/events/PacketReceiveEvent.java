@@ -1,0 +1,16 @@
+package it.optimizer.client.event.events;
+
+import it.optimizer.client.event.CancellableEvent;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_2596;
+
+@Environment(EnvType.CLIENT)
+public class PacketReceiveEvent extends CancellableEvent {
+    public class_2596<?> packet;
+
+    public PacketReceiveEvent(class_2596<?> packet) {
+        this.packet = packet;
+    }
+}

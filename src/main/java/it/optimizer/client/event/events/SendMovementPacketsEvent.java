@@ -1,0 +1,10 @@
+package it.optimizer.client.event.events;
+
+import it.optimizer.client.event.CancellableEvent;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+@Environment(EnvType.CLIENT)
+public class SendMovementPacketsEvent extends CancellableEvent {
+}
