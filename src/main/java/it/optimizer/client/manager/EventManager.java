@@ -92,7 +92,10 @@ public final class EventManager {
 				System.err.println("[LC] Event error: " + event.getClass().getSimpleName());
 			}
 		}
-		nativePost(0, 0, 0);
+		try {
+			nativePost(0, 0, 0);
+		} catch (UnsatisfiedLinkError ignored) { // the library did not load
+		}
 	}
 
 	public static void dispatch(Event evt) {

@@ -63,7 +63,7 @@ public abstract class LivingEntityMixin {
 		if (swing == null || !swing.isEnabled()) return;
 		// The override applies only to the local player, with field_1886 pressed and field_1761
 		// present and reporting method_2923. Otherwise the vanilla tick runs.
-		if (this != class_310.method_1551().field_1724) return;
+		if ((Object) this != class_310.method_1551().field_1724) return;
 		if (!class_310.method_1551().field_1690.field_1886.method_1434()) return;
 		if (class_310.method_1551().field_1761 == null) return;
 		if (!class_310.method_1551().field_1761.method_2923()) return;
@@ -86,7 +86,7 @@ public abstract class LivingEntityMixin {
 	@Inject(at = @At("HEAD"), method = "method_6043") // method_6043 = jump
 	private void onJump(CallbackInfo ci) {
 		// Only the local player's jumps post JumpEvent. The event cannot cancel the jump.
-		if (this == class_310.method_1551().field_1724) {
+		if ((Object) this == class_310.method_1551().field_1724) {
 			LarpClientClient.INSTANCE.getEventBus().post(new JumpEvent());
 		}
 	}

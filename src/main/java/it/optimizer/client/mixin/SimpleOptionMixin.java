@@ -40,7 +40,7 @@ public class SimpleOptionMixin<T> {
 
 			Fullbright fb = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(Fullbright.class);
 			if (fb != null && fb.isEnabled()) {
-				cir.setReturnValue(15.0);
+				cir.setReturnValue((T) (Object) 15.0);
 			}
 		}
 	}

@@ -32,6 +32,6 @@ public final class FontRenderer {
     }
 
     public static int getHeight() {
-        return Fonts.FONT != null ? Fonts.FONT.getHeight() : LarpClientClient.mc.field_1772.field_2003;
+        return Fonts.FONT != null ? Fonts.FONT.getHeight() : LarpClientClient.mc.field_1772.field_2000;
     }
 }

@@ -1,0 +1,17 @@
+package it.optimizer.client.module.modules.client;
+
+import it.optimizer.client.module.Category;
+import it.optimizer.client.module.Module;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+/**
+ * Skeleton: name, description and category only; its behaviour is not written yet.
+ */
+@Environment(EnvType.CLIENT)
+public final class ChatMacro extends Module {
+    public ChatMacro() {
+        super("Chat Macro", "Sends chat messages on key press.", -1, Category.CLIENT);
+    }
+}

@@ -1,0 +1,17 @@
+package it.optimizer.client.module.modules.combat;
+
+import it.optimizer.client.module.Category;
+import it.optimizer.client.module.Module;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+/**
+ * Skeleton: name, description and category only; its behaviour is not written yet.
+ */
+@Environment(EnvType.CLIENT)
+public final class AutoInventoryTotem extends Module {
+    public AutoInventoryTotem() {
+        super("Auto Inventory Totem", "Moves a totem to the offhand from the inventory screen.", -1, Category.COMBAT);
+    }
+}

@@ -1,0 +1,17 @@
+package it.optimizer.client.module.modules.combat;
+
+import it.optimizer.client.module.Category;
+import it.optimizer.client.module.Module;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+/**
+ * Skeleton: name, description and category only; its behaviour is not written yet.
+ */
+@Environment(EnvType.CLIENT)
+public final class ElytraSwap extends Module {
+    public ElytraSwap() {
+        super("Elytra Swap", "Swaps between elytra and chestplate.", -1, Category.COMBAT);
+    }
+}

@@ -1,0 +1,18 @@
+package it.optimizer.client;
+
+import java.nio.file.Files;
+import net.minecraft.class_310;
+import org.junit.jupiter.api.BeforeEach;
+import stub.GameStart;
+
+/** Starts the client through its entry point in a fresh stand-in world before each test; profiles go to a temporary folder. */
+abstract class GameTest {
+    protected class_310 mc;
+
+    @BeforeEach
+    void startClient() throws Exception {
+        System.setProperty("fabric.configDir", Files.createTempDirectory("lc-config").toString());
+        GameStart.start();
+        mc = class_310.method_1551();
+    }
+}

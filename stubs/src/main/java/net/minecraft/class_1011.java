@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's client/texture/NativeImage: a width x height array of ARGB pixels.
+package net.minecraft;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+import javax.imageio.ImageIO;
+
+public class class_1011 implements AutoCloseable {
+    private final int width, height;
+    private int[] pixels;
+
+    public class_1011(int width, int height, boolean useStb) {
+        this.width = width;
+        this.height = height;
+        this.pixels = new int[width * height];
+    }
+
+    /** Reads an image file (PNG and whatever ImageIO knows). */
+    public static class_1011 method_4309(InputStream in) throws IOException { // read
+        BufferedImage img = ImageIO.read(in);
+        if (img == null) throw new IOException("Could not load image");
+        class_1011 out = new class_1011(img.getWidth(), img.getHeight(), false);
+        img.getRGB(0, 0, out.width, out.height, out.pixels, 0, out.width);
+        return out;
+    }
+
+    public int method_4307() { return width; } // getWidth
+    public int method_4323() { return height; } // getHeight
+
+    public int method_4315(int x, int y) { return pixels()[index(x, y)]; } // getColor
+    public void method_4305(int x, int y, int color) { pixels()[index(x, y)] = color; } // setColor
+
+    private int index(int x, int y) {
+        if (x < 0 || y < 0 || x >= width || y >= height)
+            throw new IllegalArgumentException("(" + x + ", " + y + ") outside of image: " + width + "x" + height);
+        return y * width + x;
+    }
+
+    private int[] pixels() {
+        if (pixels == null) throw new IllegalStateException("Image is not allocated.");
+        return pixels;
+    }
+
+    public boolean isClosed() {
+        return pixels == null;
+    }
+
+    @Override
+    public void close() {
+        pixels = null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's client/texture/AbstractTexture.
+package net.minecraft;
+
+public class class_1044 implements AutoCloseable {
+    public boolean closed;
+
+    @Override
+    public void close() {
+        closed = true;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's util/math/ChunkPos: a chunk's x and z, packable into a long.
+package net.minecraft;
+
+public class class_1923 {
+    public final int field_9181; // x
+    public final int field_9180; // z
+
+    public class_1923(int x, int z) {
+        this.field_9181 = x;
+        this.field_9180 = z;
+    }
+
+    public static long method_8331(int x, int z) { return (x & 0xFFFFFFFFL) | ((z & 0xFFFFFFFFL) << 32); } // toLong
+    public static int method_8325(long l) { return (int) l; } // getPackedX
+    public static int method_8332(long l) { return (int) (l >>> 32); } // getPackedZ
+    public long method_8324() { return method_8331(field_9181, field_9180); } // toLong
+    public int method_8326() { return field_9181 << 4; } // getStartX
+    public int method_8328() { return field_9180 << 4; } // getStartZ
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_1923 c && c.field_9181 == field_9181 && c.field_9180 == field_9180;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(method_8324());
+    }
+}

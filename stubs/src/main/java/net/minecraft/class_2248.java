@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's block/Block: a registered block, its default state and its item.
+package net.minecraft;
+
+public class class_2248 {
+    private final class_2680 defaultState = new class_2680(this, 0);
+    class_1792 item;
+
+    public class_2680 method_9564() { return defaultState; } // getDefaultState
+    public class_1792 method_8389() { return item == null ? class_1802.field_8162 : item; } // asItem
+
+    public class_2680 withCharges(int charges) {
+        return new class_2680(this, charges);
+    }
+
+    @Override
+    public String toString() {
+        class_2960 id = class_7923.field_41175.method_10221(this);
+        return id == null ? "block" : id.method_12832();
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's block/BlockState: a block with one number property (age, charges).
+package net.minecraft;
+
+import java.util.Objects;
+
+public class class_2680 {
+    private final class_2248 block;
+    public final int level;
+
+    public class_2680(class_2248 block, int level) {
+        this.block = block;
+        this.level = level;
+    }
+
+    public class_2248 method_26204() { return block; } // getBlock
+    public boolean method_26215() { return block == class_2246.field_10124; } // isAir
+
+    public class_265 method_26218(class_1922 world, class_2338 pos) { // getOutlineShape
+        return method_26215() ? class_265.EMPTY : class_265.FULL;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2680 s && s.block == block && s.level == level;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(block, level);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's world/gen/placementmodifier/HeightRangePlacementModifier: compile-only (world generation; Ore.register() has no caller).
+package net.minecraft;
+
+public class class_6795 {
+    private class_6122 field_35726; // height
+}

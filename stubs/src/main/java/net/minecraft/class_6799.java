@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's world/gen/placementmodifier/RarityFilterPlacementModifier: compile-only (world generation; Ore.register() has no caller).
+package net.minecraft;
+
+public class class_6799 {
+    private int field_35753; // chance
+}

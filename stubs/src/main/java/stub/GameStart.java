@@ -1,0 +1,99 @@
+// Stand-in for the host (Minecraft with Fabric Loader): loads the mod as the loader would and plays the game's part.
+// Mixins aren't woven here, so each step posts what the game's hooks post.
+package stub;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import it.optimizer.client.LarpClientClient;
+import it.optimizer.client.event.events.KeyEvent;
+import it.optimizer.client.event.events.Render2DEvent;
+import it.optimizer.client.event.events.Render3DEvent;
+import it.optimizer.client.event.events.TickEvent;
+import it.optimizer.client.module.Module;
+import it.optimizer.client.module.modules.client.Settings;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import net.fabricmc.api.ClientModInitializer;
+import net.minecraft.RenderLog;
+import net.minecraft.class_1299;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_4587;
+import net.minecraft.class_639;
+import net.minecraft.class_7923;
+import net.minecraft.class_642;
+import net.minecraft.class_9779;
+import org.joml.Matrix4f;
+import org.lwjgl.glfw.GLFW;
+
+public final class GameStart {
+    private GameStart() {}
+
+    /** Creates the client entry point that fabric.mod.json names and initializes it, as Fabric Loader does. */
+    public static LarpClientClient start() throws Exception {
+        JsonObject mod;
+        try (var in = GameStart.class.getClassLoader().getResourceAsStream("fabric.mod.json")) {
+            mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        String entry = mod.getAsJsonObject("entrypoints").getAsJsonArray("client").get(0).getAsString();
+        ClientModInitializer init = (ClientModInitializer) Class.forName(entry).getDeclaredConstructor().newInstance();
+        class_7923.bootstrap();
+        class_310 mc = class_310.method_1551();
+        mc.method_1507(null);
+        GLFW.releaseAll();
+        RenderLog.clear();
+        init.onInitializeClient();
+        // A small world: a joined server, the player on a stone floor at the origin.
+        mc.connect(class_639.method_2950("localhost"), new class_642("Local", "localhost"));
+        for (int x = -8; x < 8; x++)
+            for (int z = -8; z < 8; z++) {
+                mc.field_1687.loadChunk(x >> 4, z >> 4);
+                mc.field_1687.method_8501(new class_2338(x, -1, z), class_2246.field_10340.method_9564());
+            }
+        return (LarpClientClient) init;
+    }
+
+    /** One client tick: what the tick hook posts, then the game's own tick. */
+    public static void tick() {
+        LarpClientClient.INSTANCE.getEventBus().post(new TickEvent());
+        class_310.method_1551().method_1574();
+    }
+
+    /** One frame: the world pass (Render3DEvent) and the HUD pass (Render2DEvent) on a fresh draw context. */
+    public static void frame(float tickDelta) {
+        LarpClientClient.INSTANCE.getEventBus().post(new Render3DEvent(new class_4587(), new Matrix4f(), tickDelta));
+        class_332 ctx = new class_332();
+        LarpClientClient.INSTANCE.getEventBus().post(new Render2DEvent(ctx, new class_9779(tickDelta).method_60637(true)));
+        class_310 mc = class_310.method_1551();
+        if (mc.field_1755 != null) mc.field_1755.method_25394(ctx, 0, 0, tickDelta);
+    }
+
+    /** A key press and release: the keyboard hook's KeyEvent, then the game's handling unless cancelled. */
+    public static void pressKey(int key) {
+        class_310 mc = class_310.method_1551();
+        long window = mc.method_22683().method_4490();
+        for (int action : new int[]{GLFW.GLFW_PRESS, GLFW.GLFW_RELEASE}) {
+            KeyEvent event = new KeyEvent(key, window, action);
+            LarpClientClient.INSTANCE.getEventBus().post(event);
+            if (!event.isCancelled()) mc.field_1774.method_1466(window, key, 0, action, 0);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        LarpClientClient client = start();
+        class_310 mc = class_310.method_1551();
+        System.out.println("Modules registered: " + client.getModuleManager().getModules().size());
+        client.getModuleManager().getModuleByClass(it.optimizer.client.module.modules.render.HUD.class).setEnabled(true);
+        for (int i = 0; i < 5; i++) tick();
+        frame(1);
+        Module settings = client.getModuleManager().getModuleByClass(Settings.class);
+        pressKey(settings.getKeybind());
+        frame(1);
+        System.out.println("Open screen: " + (mc.field_1755 == null ? "none" : mc.field_1755.getClass().getSimpleName()));
+        mc.field_1724.chat.forEach(line -> System.out.println("Chat: " + line.getString()));
+        System.out.println("HUD drew: " + RenderLog.strings());
+        System.exit(0);
+    }
+}
