@@ -21,6 +21,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_4587;
+import net.minecraft.class_5498;
 import net.minecraft.class_639;
 import net.minecraft.class_7923;
 import net.minecraft.class_642;
@@ -44,6 +45,10 @@ public final class GameStart {
         mc.method_1507(null);
         GLFW.releaseAll();
         RenderLog.clear();
+        mc.field_1761.actions.clear();
+        mc.screens.clear();
+        mc.connections.clear();
+        mc.disconnects.clear();
         init.onInitializeClient();
         // A small world: a joined server, the player on a stone floor at the origin.
         mc.connect(class_639.method_2950("localhost"), new class_642("Local", "localhost"));
@@ -63,10 +68,12 @@ public final class GameStart {
 
     /** One frame: the world pass (Render3DEvent) and the HUD pass (Render2DEvent) on a fresh draw context. */
     public static void frame(float tickDelta) {
+        class_310 mc = class_310.method_1551();
+        // As the game renderer does each frame: the camera follows the player, moved back in third person.
+        if (mc.field_1724 != null) mc.field_1773.method_19418().method_19321(mc.field_1687, mc.field_1724, !mc.field_1690.method_31044().method_31034(), mc.field_1690.method_31044() == class_5498.field_26666, tickDelta);
         LarpClientClient.INSTANCE.getEventBus().post(new Render3DEvent(new class_4587(), new Matrix4f(), tickDelta));
         class_332 ctx = new class_332();
         LarpClientClient.INSTANCE.getEventBus().post(new Render2DEvent(ctx, new class_9779(tickDelta).method_60637(true)));
-        class_310 mc = class_310.method_1551();
         if (mc.field_1755 != null) mc.field_1755.method_25394(ctx, 0, 0, tickDelta);
     }
 

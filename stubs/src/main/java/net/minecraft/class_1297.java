@@ -20,6 +20,8 @@ public class class_1297 {
     public float field_6017; // fallDistance
     public int field_6012; // age
     public class_4050 pose = class_4050.STANDING;
+    /** A box set by setBoundingBox; it holds until the position is set again. */
+    public class_238 box;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -30,6 +32,7 @@ public class class_1297 {
         this.x = x;
         this.y = y;
         this.z = z;
+        box = null;
     }
 
     /** One game tick: last tick's position and rotation are kept, the age counts. */
@@ -72,7 +75,10 @@ public class class_1297 {
     public class_243 method_33571() { return new class_243(x, y + method_5751(), z); } // getEyePos
     public float method_5871() { return 0; } // getTargetingMargin
 
+    public void method_5857(class_238 box) { this.box = box; } // setBoundingBox
+
     public class_238 method_5829() { // getBoundingBox
+        if (box != null) return box;
         return new class_238(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
     }
 

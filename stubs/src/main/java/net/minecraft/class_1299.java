@@ -7,6 +7,8 @@ public class class_1299<T> {
     public static final class_1299<class_1297> SKELETON = reg("skeleton", "Skeleton");
     public static final class_1299<class_1297> ITEM = reg("item", "Item");
     public static final class_1299<class_1297> FIREWORK_ROCKET = reg("firework_rocket", "Firework Rocket");
+    public static final class_1299<class_1297> BLAZE = reg("blaze", "Blaze");
+    public static final class_1299<class_1511> END_CRYSTAL = reg("end_crystal", "End Crystal");
 
     private final String name;
 

@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's entity/LivingEntity: health, held items, item use, hand swing and jumping.
 package net.minecraft;
 
-public class class_1309 extends class_1297 {
+/** Implements LivingEntityAccessor as the woven accessor mixin would. */
+public class class_1309 extends class_1297 implements it.optimizer.client.mixin.LivingEntityAccessor {
     public float health = 20, maxHealth = 20, absorption;
     public class_1799 mainHand = class_1799.field_8037, offHand = class_1799.field_8037;
     public class_1268 activeHand;
@@ -26,12 +27,16 @@ public class class_1309 extends class_1297 {
     public float method_6067() { return absorption; } // getAbsorptionAmount
     public class_1799 method_6047() { return mainHand; } // getMainHandStack
     public class_1799 method_6079() { return offHand; } // getOffHandStack
-    public class_1268 method_6058() { return activeHand; } // getActiveHand
+    public class_1268 method_6058() { return activeHand != null ? activeHand : class_1268.field_5808; } // getActiveHand: the main hand when none is in use
     public boolean method_6115() { return activeHand != null; } // isUsingItem
     public class_1306 method_6068() { return class_1306.RIGHT; } // getMainArm
     public boolean method_6128() { return gliding; } // isGliding
     public boolean method_6039() { return blocking; } // isBlocking
     public int method_6028() { return 6; } // getHandSwingDuration
+    public class_1304 method_32326(class_1799 stack) { return stack.method_7909().armorSlot; } // getPreferredEquipmentSlot
+
+    @Override public void setJumpingCooldown(int cooldown) { field_6228 = cooldown; }
+    @Override public boolean isJumping() { return field_6282; }
 
     public void method_6104(class_1268 hand) { // swingHand
         method_23667(hand, false);

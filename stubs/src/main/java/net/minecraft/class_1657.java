@@ -34,6 +34,7 @@ public class class_1657 extends class_1309 {
     public boolean method_7337() { return creative; } // isCreative
     public class_1661 method_31548() { return inventory; } // getInventory
     public class_1702 method_7344() { return hunger; } // getHungerManager
+    public double method_55754() { return 4.5; } // getBlockInteractionRange
     public float method_7261(float baseTime) { return Math.min(1, (lastAttackTicks + baseTime) / 10F); } // getAttackCooldownProgress
     @Override public class_1799 method_6047() { return inventory.method_7391(); } // getMainHandStack
     @Override public class_1799 method_6079() { return inventory.offHand; } // getOffHandStack

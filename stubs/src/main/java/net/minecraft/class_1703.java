@@ -4,7 +4,7 @@ package net.minecraft;
 public class class_1703 {
     private static int nextSyncId;
     public final class_2371<class_1735> field_7761 = new class_2371<>(); // slots
-    public final int field_7763 = ++nextSyncId; // syncId
+    public final int field_7763 = this instanceof class_1723 ? 0 : ++nextSyncId; // syncId (the player's own handler is 0)
     public class_1799 cursor = class_1799.field_8037;
     /** Slots up to this index belong to the container; the rest to the player. */
     protected int containerSlots;

@@ -10,4 +10,6 @@ public class class_1707 extends class_1703 {
         containerSlots = rows * 9;
         addPlayerSlots(playerInv);
     }
+
+    public int method_17388() { return containerSlots / 9; } // getRows
 }

@@ -24,6 +24,7 @@ public class class_1799 {
     public void method_7939(int count) { this.count = count; } // setCount
     public boolean method_7960() { return item == class_1802.field_8162 || count <= 0; } // isEmpty
     public boolean method_31574(class_1792 i) { return method_7909() == i; } // isOf
+    public class_1839 method_7976() { return method_7909().food > 0 ? class_1839.field_8950 : class_1839.field_8952; } // getUseAction
 
     public float method_7924(class_2680 state) { // getMiningSpeedMultiplier
         return method_7909().mineable.contains(state.method_26204()) ? method_7909().miningSpeed : 1;

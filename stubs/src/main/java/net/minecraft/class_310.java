@@ -2,13 +2,14 @@
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
+import it.optimizer.client.mixin.MinecraftClientAccessor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-public class class_310 {
+public class class_310 implements MinecraftClientAccessor {
     private static final class_310 INSTANCE = new class_310();
     public class_638 field_1687; // world
     public final class_315 field_1690 = new class_315(); // options
@@ -59,6 +60,11 @@ public class class_310 {
     }
 
     public void method_29970(class_437 screen) { method_1507(screen); } // setScreenAndRender
+
+    // MinecraftClientAccessor's members, as the woven mixin adds them.
+    public void invokeDoItemUse() { method_1583(); }
+    public int getItemUseCooldown() { return field_1752; }
+    public void setItemUseCooldown(int cooldown) { field_1752 = cooldown; }
 
     /** Joins a server: a new connection, an empty world and the local player at the origin. */
     public void connect(class_639 address, class_642 info) {

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's client/gui/screen/ingame/HandledScreen: a screen over a screen handler.
 package net.minecraft;
 
-public class class_465<T extends class_1703> extends class_437 {
+import it.optimizer.client.mixin.HandledScreenMixin;
+
+public class class_465<T extends class_1703> extends class_437 implements HandledScreenMixin {
     protected final T handler;
     protected class_1735 field_2787; // focusedSlot
 
@@ -11,6 +13,10 @@ public class class_465<T extends class_1703> extends class_437 {
     }
 
     public T method_17577() { return handler; } // getScreenHandler
+
+    /** HandledScreenMixin's accessor, as the woven mixin adds it. */
+    @Override
+    public class_1735 getFocusedSlot() { return field_2787; }
 
     public void setFocusedSlot(class_1735 slot) {
         field_2787 = slot;

@@ -23,6 +23,7 @@ public class class_636 {
     public void method_2918(class_1657 player, class_1297 target) { // attackEntity
         actions.add(new Action("attack", target, player.method_31548().field_7545, 0, player.method_6047()));
         player.lastAttackTicks = 0;
+        if (target instanceof class_1309 living && player.method_6047().method_7909() instanceof class_1743) living.blocking = false;
     }
 
     public class_1269 method_2919(class_1657 player, class_1268 hand) { // interactItem
@@ -31,10 +32,12 @@ public class class_636 {
         return stack.method_7960() ? class_1269.PASS : class_1269.SUCCESS;
     }
 
-    /** Uses the held item on a block face: a block item places its block beside it. */
+    /** Uses the held item on a block face: a respawn anchor takes the use first, else a block item places its block beside it. */
     public class_1269 method_2896(class_746 player, class_1268 hand, class_3965 hit) { // interactBlock
         class_1799 stack = hand == class_1268.field_5808 ? player.method_6047() : player.method_6079();
         actions.add(new Action("useBlock", hit.method_17777(), player.method_31548().field_7545, 0, stack.method_7909()));
+        class_2680 state = client.field_1687 == null ? null : client.field_1687.method_8320(hit.method_17777());
+        if (state != null && state.method_26204() instanceof class_4969 anchor && anchor.use(client.field_1687, hit.method_17777(), state, stack)) return class_1269.SUCCESS;
         if (stack.method_7909() instanceof class_1747 bi && client.field_1687 != null) {
             client.field_1687.method_8501(hit.method_17777().method_10093(hit.method_17780()), bi.block.method_9564());
             return class_1269.SUCCESS;

@@ -5,6 +5,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_310;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
 import org.spongepowered.asm.mixin.gen.Invoker;
 
 @Environment(EnvType.CLIENT)
@@ -15,4 +16,10 @@ public interface MinecraftClientAccessor {
      */
     @Invoker("method_1583")
     void invokeDoItemUse();
+
+    @Accessor("field_1752") // itemUseCooldown
+    int getItemUseCooldown();
+
+    @Accessor("field_1752")
+    void setItemUseCooldown(int cooldown);
 }

@@ -31,11 +31,11 @@ public class WorldChunkMixin {
 			at = @At("TAIL")
 	)
 	private void onSetBlockState(class_2338 pos, class_2680 state, boolean moved, CallbackInfoReturnable<class_2680> cir) {
-		// The arguments are the position, the previous state taken from the return value, then the
-		// new state.
+		// The arguments are the position, the new state, then the previous state taken from the
+		// return value.
 		if (field_12858.field_9236) { // isClient
 			LarpClientClient.INSTANCE.getEventBus().post(
-					new SetBlockStateEvent(pos, cir.getReturnValue(), state)
+					new SetBlockStateEvent(pos, state, cir.getReturnValue())
 			);
 		}
 	}

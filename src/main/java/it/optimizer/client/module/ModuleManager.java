@@ -67,6 +67,7 @@ import it.optimizer.client.module.modules.render.NameTags;
 import it.optimizer.client.module.modules.render.PearlTrajectory;
 import it.optimizer.client.module.modules.render.PlayerESP;
 import it.optimizer.client.module.modules.render.PlayerRadar;
+import it.optimizer.client.module.modules.render.SpawnerNames;
 import it.optimizer.client.module.modules.render.SpotifyHud;
 import it.optimizer.client.module.modules.render.StorageESP;
 import it.optimizer.client.module.modules.render.Swing;
@@ -158,6 +159,7 @@ public class ModuleManager {
         modules.add(new ChinaHat());
         modules.add(new JumpCircles());
         modules.add(new NameTags());
+        modules.add(new SpawnerNames());
 
         modules.add(new ChatMacro());
         modules.add(new SelfDestruct());

@@ -47,6 +47,13 @@ public final class InventoryUtil {
         return false;
     }
 
+    /** The first of slots 0 to {@code slots - 1} (9: the hotbar, 36: the whole inventory) whose stack matches, or -1. */
+    public static int find(Predicate<class_1799> predicate, int slots) {
+        for (int i = 0; i < slots; i++)
+            if (predicate.test(LarpClientClient.mc.field_1724.method_31548().method_5438(i))) return i;
+        return -1;
+    }
+
     public static void swap(int slot) {
         class_310 mc = LarpClientClient.mc;
 

@@ -255,7 +255,7 @@ public final class SpotifyHud extends it.optimizer.client.module.Module implemen
         // drawn.
         lyricsMap.clear();
         try {
-            String url = "https://lrclib.net/api/get?artist_name=" + URLEncoder.encode(artist, "UTF-8") + "&track_name=" + URLEncoder.encode(track, "UTF-8");
+            String url = System.getProperty("spotify.lyrics", "https://lrclib.net") + "/api/get?artist_name=" + URLEncoder.encode(artist, "UTF-8") + "&track_name=" + URLEncoder.encode(track, "UTF-8");
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestProperty("User-Agent", "LarpClient/1.0");
             if (conn.getResponseCode() == 200) {

@@ -1,0 +1,268 @@
+package it.optimizer.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.authlib.GameProfile;
+import it.optimizer.client.event.events.ChunkDataEvent;
+import it.optimizer.client.event.events.PacketReceiveEvent;
+import it.optimizer.client.event.events.SetBlockStateEvent;
+import it.optimizer.client.module.Module;
+import it.optimizer.client.module.modules.donut.AutoBlazeRodMacro;
+import it.optimizer.client.module.modules.donut.AutoSell;
+import it.optimizer.client.module.modules.donut.AutoSpawnerSell;
+import it.optimizer.client.module.modules.donut.GrowthESP;
+import it.optimizer.client.module.modules.donut.SpawnerProtect;
+import it.optimizer.client.module.modules.donut.TpaMacro;
+import it.optimizer.client.module.modules.render.BedrockVoidESP;
+import it.optimizer.client.module.modules.render.ChunkFinder;
+import it.optimizer.client.module.modules.render.PlayerESP;
+import it.optimizer.client.module.modules.rig.PaperRig;
+import it.optimizer.client.module.setting.PlayerListSetting;
+import it.optimizer.client.module.setting.StringSetting;
+import it.optimizer.client.utils.RenderUtils;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import net.minecraft.RenderLog;
+import net.minecraft.class_1299;
+import net.minecraft.class_1545;
+import net.minecraft.class_1707;
+import net.minecraft.class_1713;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2302;
+import net.minecraft.class_2338;
+import net.minecraft.class_243;
+import net.minecraft.class_2561;
+import net.minecraft.class_2672;
+import net.minecraft.class_2680;
+import net.minecraft.class_293;
+import net.minecraft.class_476;
+import net.minecraft.class_636;
+import net.minecraft.class_742;
+import net.minecraft.class_7439;
+import net.minecraft.class_7472;
+import net.minecraft.class_9334;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import stub.GameStart;
+
+class DonutModulesTest extends GameTest {
+    /** The interaction manager outlives a test's client start: drop earlier tests' actions. */
+    @BeforeEach
+    void clearActions() {
+        mc.field_1761.actions.clear();
+    }
+
+    private static <T extends Module> T enable(Class<T> type) {
+        T m = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type);
+        m.setEnabled(true);
+        return m;
+    }
+
+    private static void setString(Module m, String name, String value) {
+        m.getSettings().stream().filter(s -> s.getName().equals(name)).map(StringSetting.class::cast).findFirst().orElseThrow().setValue(value);
+    }
+
+    /** Waits for the module's scan executor to finish what it was given. */
+    private static void awaitScans(Module m) throws Exception {
+        Field f = m.getClass().getDeclaredField("executor");
+        f.setAccessible(true);
+        ((ExecutorService) f.get(m)).submit(() -> {}).get();
+    }
+
+    /** Meshes of the mode drawn by one frame, as [minX, minY, minZ, maxX, maxY, maxZ] of their vertices (after the camera turn). */
+    private static List<float[]> frameBoxes(class_293.class_5596 mode) {
+        RenderLog.clear();
+        GameStart.frame(0.5f);
+        return RenderLog.MESHES.stream().filter(m -> m.mode() == mode).map(m -> {
+            float[] b = {Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
+            for (RenderLog.Vertex v : m.vertices()) {
+                float[] p = {v.x(), v.y(), v.z()};
+                for (int i = 0; i < 3; i++) {
+                    b[i] = Math.min(b[i], p[i]);
+                    b[i + 3] = Math.max(b[i + 3], p[i]);
+                }
+            }
+            return b;
+        }).toList();
+    }
+
+    /** Relative to the camera, which looks with yaw 0, so world x and z come out negated. */
+    private static void assertBox(float[] box, double x1, double y1, double z1, double x2, double y2, double z2) {
+        class_243 c = RenderUtils.getCameraPos();
+        double[] want = {c.field_1352 - x2, y1 - c.field_1351, c.field_1350 - z2, c.field_1352 - x1, y2 - c.field_1351, c.field_1350 - z1};
+        for (int i = 0; i < 6; i++) assertEquals(want[i], box[i], 1e-3);
+    }
+
+    private class_742 player(String name, double x, double z) {
+        class_742 p = new class_742(mc.field_1687, new GameProfile(UUID.randomUUID(), name));
+        p.method_5814(x, 0, z);
+        mc.field_1687.addEntity(p);
+        return p;
+    }
+
+    private class_476 openContainer(String title) {
+        class_1707 handler = new class_1707(6, mc.field_1724.method_31548());
+        class_476 screen = new class_476(handler, class_2561.method_43470(title));
+        mc.method_1507(screen);
+        mc.field_1724.field_7512 = handler;
+        return screen;
+    }
+
+    @Test
+    void blazeMacroAttacksTheBlazeOnlyWithAFullCooldown() {
+        enable(AutoBlazeRodMacro.class);
+        class_1545 blaze = new class_1545(class_1299.BLAZE, mc.field_1687);
+        mc.field_1692 = blaze;
+        GameStart.tick();
+        GameStart.tick();
+        List<class_636.Action> attacks = mc.field_1761.actions("attack");
+        assertEquals(1, attacks.size());
+        assertEquals(blaze, attacks.get(0).target());
+        assertEquals(1, mc.field_1724.swings);
+    }
+
+    @Test
+    void autoSellSellsAFullInventoryOncePerDelayAndEmptiesItIntoTheSellScreen() {
+        enable(AutoSell.class);
+        for (int i = 0; i < 35; i++) mc.field_1724.method_31548().method_5447(i, new class_1799(class_1802.field_8407));
+        GameStart.tick();
+        assertTrue(mc.method_1562().method_48296().sent.isEmpty());
+        mc.field_1724.method_31548().method_5447(35, new class_1799(class_1802.field_8407));
+        GameStart.tick();
+        GameStart.tick();
+        assertEquals(List.of(new class_7472("sell")), mc.method_1562().method_48296().sent);
+
+        openContainer("Sell Items");
+        GameStart.tick();
+        assertEquals(36, mc.field_1761.actions("click").stream().filter(a -> a.how() == class_1713.field_7794).count());
+        assertTrue(Arrays.stream(mc.field_1724.method_31548().main).allMatch(class_1799::method_7960));
+        assertNull(mc.field_1755);
+    }
+
+    @Test
+    void autoSpawnerSellClicksTheSellSlotOncePerDelay() {
+        enable(AutoSpawnerSell.class);
+        class_476 screen = openContainer("Spawner");
+        class_1707 handler = (class_1707) screen.method_17577();
+        handler.container.method_5447(0, new class_1799(class_1802.field_8407));
+        handler.container.method_5447(4, new class_1799(class_1802.field_8407).set(class_9334.CUSTOM_NAME, class_2561.method_43470("Sell All")));
+        GameStart.tick();
+        GameStart.tick();
+        List<class_636.Action> clicks = mc.field_1761.actions("click");
+        assertEquals(1, clicks.size());
+        assertEquals(4, clicks.get(0).slot());
+    }
+
+    @Test
+    void growthEspBoxesOnlyGrownCropsAndFollowsBlockChanges() throws Exception {
+        class_2302 wheat = new class_2302();
+        mc.field_1687.method_8501(new class_2338(1, 0, 1), new class_2680(wheat, 7));
+        mc.field_1687.method_8501(new class_2338(2, 0, 2), new class_2680(wheat, 3));
+        awaitScans(enable(GrowthESP.class));
+        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
+        assertEquals(1, boxes.size());
+        assertBox(boxes.get(0), 1, 0, 1, 2, 1, 2);
+
+        class_2338 pos = new class_2338(2, 0, 2);
+        mc.field_1687.method_8501(pos, new class_2680(wheat, 7));
+        LarpClientClient.INSTANCE.getEventBus().post(new SetBlockStateEvent(pos, new class_2680(wheat, 7), new class_2680(wheat, 3)));
+        assertEquals(2, frameBoxes(class_293.class_5596.field_27382).size());
+    }
+
+    @Test
+    void spawnerProtectMinesNearestSpawnersFirstWhenAStrangerComesThenStops() {
+        SpawnerProtect module = enable(SpawnerProtect.class);
+        ((PlayerListSetting) module.getSettings().get(2)).addPlayer("Friend");
+        class_2338 near = new class_2338(2, 0, 0), far = new class_2338(0, 0, 3), outOfReach = new class_2338(6, 0, 0);
+        for (class_2338 p : List.of(near, far, outOfReach)) mc.field_1687.method_8501(p, class_2246.field_10260.method_9564());
+        player("Friend", 5, 0);
+        GameStart.tick();
+        assertTrue(mc.field_1761.actions("break").isEmpty());
+
+        player("Stranger", 20, 0);
+        for (int i = 0; i < 3; i++) GameStart.tick();
+        assertEquals(List.of(near, far), mc.field_1761.actions("break").stream().map(class_636.Action::target).toList());
+        assertTrue(mc.field_1687.method_8320(far).method_26215());
+        assertEquals(class_2246.field_10260, mc.field_1687.method_8320(outOfReach).method_26204());
+        assertEquals(1, mc.field_1724.chat.size());
+        assertFalse(module.isEnabled());
+    }
+
+    @Test
+    void tpaMacroRequestsEveryDelayUntilAccepted() {
+        TpaMacro module = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(TpaMacro.class);
+        setString(module, "Target", "Steve");
+        module.setEnabled(true);
+        GameStart.tick();
+        GameStart.tick();
+        assertEquals(List.of(new class_7472("tpa Steve")), mc.method_1562().method_48296().sent);
+        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve accepted your request."), false)));
+        assertFalse(module.isEnabled());
+    }
+
+    @Test
+    void tpaMacroWithoutTargetSaysSoAndTurnsOff() {
+        TpaMacro module = enable(TpaMacro.class);
+        GameStart.tick();
+        assertFalse(module.isEnabled());
+        assertEquals(1, mc.field_1724.chat.size());
+        assertTrue(mc.method_1562().method_48296().sent.isEmpty());
+    }
+
+    @Test
+    void bedrockVoidEspBoxesTheHoleInTheBedrockFloor() {
+        for (int x = -16; x < 16; x++)
+            for (int z = -16; z < 16; z++)
+                if (x != 3 || z != -5) mc.field_1687.method_8501(new class_2338(x, -64, z), class_2246.field_9987.method_9564());
+        enable(BedrockVoidESP.class);
+        GameStart.tick();
+        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
+        assertEquals(1, boxes.size());
+        assertBox(boxes.get(0), 3, -64, -5, 4, -63, -4);
+    }
+
+    @Test
+    void chunkFinderMarksChunksHoldingListedBlocksAtFeetHeight() throws Exception {
+        mc.field_1724.method_5814(0, 5, 0);
+        mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10260.method_9564());
+        ChunkFinder module = enable(ChunkFinder.class);
+        awaitScans(module);
+        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
+        assertEquals(1, boxes.size());
+        assertBox(boxes.get(0), 0, 5, 0, 16, 5, 16);
+
+        mc.field_1687.method_8501(new class_2338(-3, -20, -3), class_2246.field_10260.method_9564());
+        LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(-1, -1)));
+        awaitScans(module);
+        assertEquals(2, frameBoxes(class_293.class_5596.field_27382).size());
+    }
+
+    @Test
+    void playerEspOutlinesOtherPlayersWhereTheyAreDrawn() {
+        enable(PlayerESP.class);
+        class_742 other = player("Other", 2, 0);
+        GameStart.tick();
+        other.method_5814(4, 0, 0);
+        List<float[]> boxes = frameBoxes(class_293.class_5596.field_29344);
+        assertEquals(1, boxes.size());
+        assertBox(boxes.get(0), 2.7, 0, -0.3, 3.3, 1.8, 0.3);
+    }
+
+    @Test
+    void paperRigRenamesOnlyPaperAndOnlyWithAName() {
+        PaperRig rig = enable(PaperRig.class);
+        class_1799 paper = new class_1799(class_1802.field_8407);
+        assertNull(rig.getRiggedName(paper, "Paper"));
+        setString(rig, "Name", "$1,000,000 Note");
+        assertEquals("$1,000,000 Note", rig.getRiggedName(paper, "Paper"));
+        assertNull(rig.getRiggedName(new class_1799(class_1802.field_8288), "Totem Of Undying"));
+    }
+}
