@@ -11,8 +11,13 @@ import it.optimizer.client.event.events.Render3DEvent;
 import it.optimizer.client.event.events.TickEvent;
 import it.optimizer.client.module.Module;
 import it.optimizer.client.module.modules.client.Settings;
+import it.optimizer.client.utils.font.Fonts;
+import it.optimizer.client.utils.font.GlyphPageFontRenderer;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.minecraft.RenderLog;
 import net.minecraft.class_1299;
@@ -88,6 +93,35 @@ public final class GameStart {
         }
     }
 
+    /** The strings the glyph font drew, one per drawString call, read back from each quad's glyph coordinates. */
+    public static List<String> glyphTexts() throws ReflectiveOperationException {
+        List<String> out = new ArrayList<>();
+        for (RenderLog.Mesh mesh : new ArrayList<>(RenderLog.MESHES)) {
+            for (GlyphPageFontRenderer font : new GlyphPageFontRenderer[]{Fonts.FONT, Fonts.TITLE}) {
+                if (mesh.texture() == null || !mesh.texture().equals(field(font, "texture"))) continue;
+                int[] gx = (int[]) field(font, "glyphX"), gy = (int[]) field(font, "glyphY");
+                int w = ((java.awt.image.BufferedImage) field(font, "page")).getWidth(), h = ((java.awt.image.BufferedImage) field(font, "page")).getHeight();
+                StringBuilder sb = new StringBuilder();
+                for (int i = 0; i < mesh.vertices().size(); i += 4) {
+                    RenderLog.Vertex v = mesh.vertices().get(i);
+                    for (int c = 32; c < gx.length; c++)
+                        if (Math.round(v.u() * w) == gx[c] && Math.round(v.v() * h) == gy[c]) {
+                            sb.append((char) c);
+                            break;
+                        }
+                }
+                out.add(sb.toString());
+            }
+        }
+        return out;
+    }
+
+    private static Object field(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     public static void main(String[] args) throws Exception {
         LarpClientClient client = start();
         class_310 mc = class_310.method_1551();
@@ -100,7 +134,7 @@ public final class GameStart {
         frame(1);
         System.out.println("Open screen: " + (mc.field_1755 == null ? "none" : mc.field_1755.getClass().getSimpleName()));
         mc.field_1724.chat.forEach(line -> System.out.println("Chat: " + line.getString()));
-        System.out.println("HUD drew: " + RenderLog.strings());
+        System.out.println("HUD drew: " + RenderLog.strings() + " " + glyphTexts());
         System.exit(0);
     }
 }

@@ -37,9 +37,7 @@ class ExistingModulesTest extends GameTest {
         mc.field_1690.field_1886.method_23481(false);
     }
 
-    static <T extends Module> T mod(Class<T> type) {
-        return LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type);
-    }
+    static <T extends Module> T mod(Class<T> type) { return LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type); }
 
     static <T extends Module> T on(Class<T> type) {
         mod(type).setEnabled(true);
@@ -47,34 +45,22 @@ class ExistingModulesTest extends GameTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Setting> T set(Module m, String name) {
-        return (T) m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow();
-    }
+    static <T extends Setting> T set(Module m, String name) { return (T) m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow(); }
 
     static <E extends Event> E post(E e) {
         LarpClientClient.INSTANCE.getEventBus().post(e);
         return e;
     }
 
-    static void ticks(int n) {
-        for (int i = 0; i < n; i++) GameStart.tick();
-    }
+    static void ticks(int n) { for (int i = 0; i < n; i++) GameStart.tick(); }
 
-    void hold(int slot, class_1792 item) {
-        mc.field_1724.method_31548().method_5447(slot, new class_1799(item));
-    }
+    void hold(int slot, class_1792 item) { mc.field_1724.method_31548().method_5447(slot, new class_1799(item)); }
 
-    int slot() {
-        return mc.field_1724.method_31548().field_7545;
-    }
+    int slot() { return mc.field_1724.method_31548().field_7545; }
 
-    List<Object> used() {
-        return mc.field_1761.actions("useItem").stream().map(class_636.Action::target).toList();
-    }
+    List<Object> used() { return mc.field_1761.actions("useItem").stream().map(class_636.Action::target).toList(); }
 
-    List<String> chat() {
-        return mc.field_1724.chat.stream().map(class_2561::getString).toList();
-    }
+    List<String> chat() { return mc.field_1724.chat.stream().map(class_2561::getString).toList(); }
 
     class_742 player(String name, double x) {
         class_742 p = new class_742(mc.field_1687, new GameProfile(UUID.randomUUID(), name));

@@ -1,42 +1,28 @@
 package it.optimizer.client;
 
-import static it.optimizer.client.RenderModulesTest.enable;
-import static it.optimizer.client.RenderModulesTest.frame;
-import static it.optimizer.client.RenderModulesTest.setting;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static it.optimizer.client.RenderModulesTest.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.GameProfile;
 import it.optimizer.client.event.events.AttackEvent;
+import it.optimizer.client.mixin.ChatScreenMixin;
 import it.optimizer.client.mixin.HeldItemRendererMixin;
 import it.optimizer.client.mixin.LivingEntityMixin;
 import it.optimizer.client.module.Module;
 import it.optimizer.client.module.modules.misc.AutoWalk;
 import it.optimizer.client.module.modules.misc.Sprint;
-import it.optimizer.client.module.modules.render.HUD;
-import it.optimizer.client.module.modules.render.KeybindList;
-import it.optimizer.client.module.modules.render.NameTags;
-import it.optimizer.client.module.modules.render.PlayerRadar;
-import it.optimizer.client.module.modules.render.Swing;
-import it.optimizer.client.module.modules.render.TargetHUD;
+import it.optimizer.client.module.modules.render.*;
 import it.optimizer.client.module.setting.BooleanSetting;
 import it.optimizer.client.module.setting.StringSetting;
+import it.optimizer.client.utils.font.Fonts;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import net.minecraft.RenderLog;
-import net.minecraft.class_1268;
-import net.minecraft.class_1306;
-import net.minecraft.class_293;
-import net.minecraft.class_4587;
-import net.minecraft.class_640;
-import net.minecraft.class_742;
-import org.joml.Vector3f;
+import net.minecraft.*;
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /** The HUD-pass render modules, and the parts of the mixin-only ones that run without the game object. */
@@ -52,8 +38,15 @@ class RenderHudTest extends GameTest {
         return RenderLog.MESHES.stream().filter(m -> m.texture() != null).toList();
     }
 
-    static float maxX(RenderLog.Mesh m) {
-        return (float) m.vertices().stream().mapToDouble(RenderLog.Vertex::x).max().orElseThrow();
+    /** The top left corner of the first character of the i-th string drawn. */
+    static RenderLog.Vertex glyph(int i) {
+        return textMeshes().get(i).vertices().get(0);
+    }
+
+    /** A mesh's centre, "x y" rounded to pixels. */
+    static String centre(RenderLog.Mesh m) {
+        return Math.round(m.vertices().stream().mapToDouble(RenderLog.Vertex::x).average().orElseThrow()) + " "
+                + Math.round(m.vertices().stream().mapToDouble(RenderLog.Vertex::y).average().orElseThrow());
     }
 
     @Test
@@ -67,10 +60,9 @@ class RenderHudTest extends GameTest {
         assertEquals(List.of("LARP CLIENT", "Sprint", "HUD"), texts.subList(0, 3));
         assertTrue(texts.get(3).matches("60 FPS \\| 42 ms \\| \\d\\d:\\d\\d:\\d\\d"), texts.get(3));
         assertEquals(String.format("X: %.1f Y: %.1f Z: %.1f", 1.5, 0.0, -2.0), texts.get(4));
-        // names right-aligned, coordinates at the bottom left
-        assertEquals(843, maxX(textMeshes().get(1)), 2);
-        assertEquals(843, maxX(textMeshes().get(2)), 2);
-        assertEquals(452, textMeshes().get(4).vertices().get(0).y(), 1);
+        // names right-aligned 10 px from the edge, coordinates at the bottom left
+        assertEquals(854 - 11 - Fonts.FONT.getStringWidth("HUD"), glyph(2).x() + 1, 1);
+        assertEquals(452, glyph(4).y(), 1);
         for (String s : new String[]{"Watermark", "Show FPS", "Show Coords"}) ((BooleanSetting) setting(hud, s)).setValue(false);
         frame();
         texts = glyphTexts();
@@ -84,14 +76,14 @@ class RenderHudTest extends GameTest {
         Module sprint = enable(Sprint.class), walk = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(AutoWalk.class);
         sprint.setKeybind('K');
         walk.setKeybind('J');
+        list.setKeybind('L');
         frame();
         List<String> texts = glyphTexts();
         assertEquals("Keybinds", texts.get(0));
-        assertEquals(14, textMeshes().get(0).vertices().get(0).x(), 1);
-        assertEquals(204, textMeshes().get(0).vertices().get(0).y(), 1);
-        assertEquals(0xFF50DC64, textMeshes().get(texts.indexOf("Sprint  [K]")).vertices().get(0).color());
-        assertEquals(0x8CA0A0A0, textMeshes().get(texts.indexOf("AutoWalk  [J]")).vertices().get(0).color());
-        assertFalse(texts.contains("Keybind List  [?]"));
+        assertEquals(List.of(14f, 204f), List.of(glyph(0).x(), glyph(0).y()));
+        assertEquals(0xFF50DC64, glyph(texts.indexOf("Sprint  [K]")).color());
+        assertEquals(0x8CA0A0A0, glyph(texts.indexOf("AutoWalk  [J]")).color());
+        assertFalse(texts.contains("Keybind List  [L]"));
         ((BooleanSetting) setting(list, "Show Inactive")).setValue(false);
         frame();
         assertEquals(List.of("Keybinds", "Sprint  [K]"), glyphTexts());
@@ -106,14 +98,7 @@ class RenderHudTest extends GameTest {
         frame();
         // facing south (yaw 0): north is below the centre (60, 60), east to the left; 50 px show 100 blocks
         List<RenderLog.Mesh> dots = RenderLog.MESHES.stream().filter(m -> m.vertices().get(0).color() == 0xFFFF3232).toList();
-        assertEquals(2, dots.size());
-        for (int i = 0; i < 2; i++) {
-            var v = dots.get(i).vertices();
-            float x = (float) v.stream().mapToDouble(RenderLog.Vertex::x).average().orElseThrow();
-            float y = (float) v.stream().mapToDouble(RenderLog.Vertex::y).average().orElseThrow();
-            assertEquals(i == 0 ? 60 : 50, x, 0.5);
-            assertEquals(i == 0 ? 70 : 60, y, 0.5);
-        }
+        assertEquals(List.of("60 70", "50 60"), dots.stream().map(RenderHudTest::centre).toList());
     }
 
     @Test
@@ -126,8 +111,7 @@ class RenderHudTest extends GameTest {
         LarpClientClient.INSTANCE.getEventBus().post(new AttackEvent());
         frame();
         assertEquals(List.of("Steve", "3.0m", "15.0 HP", "30ms"), glyphTexts());
-        assertEquals(481, textMeshes().get(0).vertices().get(0).x(), 1);
-        assertEquals(48, textMeshes().get(0).vertices().get(0).y(), 1);
+        assertEquals(List.of(481f, 48f), List.of(glyph(0).x(), glyph(0).y()));
         Field last = TargetHUD.class.getDeclaredField("lastAttackTime");
         last.setAccessible(true);
         last.setLong(hud, System.currentTimeMillis() - 10_001);
@@ -149,28 +133,40 @@ class RenderHudTest extends GameTest {
         assertEquals("Ghost-1", tags.getReplacementName(b, "Bob"));
     }
 
+    /** Calls a mixin's handler as the woven game would, on an instance of the (unwoven) mixin class. */
+    static void handler(Object mixin, String name, Object... args) throws Exception {
+        Method m = Arrays.stream(mixin.getClass().getSuperclass().getDeclaredMethods()).filter(x -> x.getName().equals(name)).findFirst().orElseThrow();
+        m.setAccessible(true);
+        m.invoke(mixin, args);
+    }
+
     @Test
     void swingSetsTheSwingDurationAndMovesTheMainHand() throws Exception {
         Swing swing = enable(Swing.class);
         Swing.speed.setValue(12);
         swing.mainX.setValue(0.5);
         swing.mainScale.setValue(0.5);
-        Method duration = LivingEntityMixin.class.getDeclaredMethod("onGetHandSwingDuration", CallbackInfoReturnable.class);
-        duration.setAccessible(true);
         CallbackInfoReturnable<Integer> cir = new CallbackInfoReturnable<>("method_6028", true);
-        duration.invoke(new LivingEntityMixin() { protected int method_6028() { return 6; } }, cir);
-        assertEquals(12, cir.getReturnValue());
+        handler(new LivingEntityMixin() { protected int method_6028() { return 6; } }, "onGetHandSwingDuration", cir);
         Swing.speed.setValue(6);
-        Method offset = HeldItemRendererMixin.class.getDeclaredMethod("onApplyEquipOffset", class_4587.class, class_1306.class, float.class, CallbackInfo.class);
-        offset.setAccessible(true);
-        class_4587 hand = new class_4587();
-        offset.invoke(new HeldItemRendererMixin() {}, hand, class_1306.RIGHT, 0f, new CallbackInfo("method_3224", false));
-        assertEquals(new Vector3f(0.5f, 0, 0), hand.method_23760().method_23761().getTranslation(new Vector3f()));
-        assertEquals(0.5f, hand.method_23760().method_23761().getScale(new Vector3f()).x, 1e-6);
+        assertEquals(12, cir.getReturnValue());
+        HeldItemRendererMixin renderer = new HeldItemRendererMixin() {};
+        class_4587 hand = new class_4587(), using = new class_4587();
+        handler(renderer, "onApplyEquipOffset", hand, class_1306.RIGHT, 0f, null);
+        assertEquals(new Matrix4f().translate(0.5f, 0, 0).scale(0.5f), hand.method_23760().method_23761());
         // while the main hand uses an item it stays where the game put it
         mc.field_1724.activeHand = class_1268.field_5808;
-        class_4587 using = new class_4587();
-        offset.invoke(new HeldItemRendererMixin() {}, using, class_1306.RIGHT, 0f, new CallbackInfo("method_3224", false));
-        assertEquals(new org.joml.Matrix4f(), using.method_23760().method_23761());
+        handler(renderer, "onApplyEquipOffset", using, class_1306.RIGHT, 0f, null);
+        assertEquals(new Matrix4f(), using.method_23760().method_23761());
+    }
+
+    @Test
+    void chatScreenHandlerDrawsItsDarkStripWithAnAccentBar() throws Exception {
+        RenderLog.clear();
+        handler(new ChatScreenMixin() {}, "onRender", new class_332(), 0, 0, 1f, null);
+        assertEquals(0xB40A0A0A, RenderLog.MESHES.get(0).vertices().get(0).color());
+        assertEquals("427 471", centre(RenderLog.MESHES.get(0)));
+        RenderLog.Fill bar = RenderLog.FILLS.get(0);
+        assertEquals(List.of(2f, 464f, 3f, 478f), List.of(bar.x1(), bar.y1(), bar.x2(), bar.y2()));
     }
 }

@@ -14,10 +14,11 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1792;
 import net.minecraft.class_1802;
 
 @Environment(EnvType.CLIENT)
-public final class KeyWindCharge extends it.optimizer.client.module.Module {
+public class KeyWindCharge extends it.optimizer.client.module.Module {
 
     private final BindSetting    activateKey    = new BindSetting("Activate Key", -1, false);
     private final NumberSetting  throwDelay     = new NumberSetting("Delay",       0, 20, 0, 1);
@@ -29,9 +30,16 @@ public final class KeyWindCharge extends it.optimizer.client.module.Module {
     private int     throwCtr  = 0;
     private int     prevSlot;
     private int     switchCtr = 0;
+    private final class_1792 item;
 
     public KeyWindCharge() {
-        super("Key Wind Charge", "Throws a wind charge automatically on key press.", -1, Category.MISC);
+        this("Key Wind Charge", "Throws a wind charge automatically on key press.", class_1802.field_49098);
+    }
+
+    // The same sequence with another throwable item (KeyPearl).
+    protected KeyWindCharge(String name, String description, class_1792 item) {
+        super(name, description, -1, Category.MISC);
+        this.item = item;
         addSettings(activateKey, throwDelay, switchBack, switchBackDelay);
     }
 
@@ -59,7 +67,7 @@ public final class KeyWindCharge extends it.optimizer.client.module.Module {
         if (prevSlot == -1)
             prevSlot = mc.field_1724.method_31548().field_7545;
 
-        InventoryUtil.swap(class_1802.field_49098);
+        InventoryUtil.swap(item);
 
         // Counts whole ticks: with a delay of 3, the throw happens on the fourth active tick. The
         // swap above repeats on every waiting tick.
