@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ?: only the members this project calls.
+// Stand-in for Minecraft's client/util/ObjectAllocator: passed through WorldRenderer.render, unused.
 package net.minecraft;
 
 public class class_9922 {
