@@ -11,15 +11,10 @@ import it.optimizer.client.module.modules.combat.*;
 import java.util.List;
 import java.util.UUID;
 import net.minecraft.*;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import stub.GameStart;
 
 class CombatModulesTest extends GameTest {
-    /** The interaction manager outlives a restart; start each test with no actions recorded. */
-    @BeforeEach
-    void clearActions() { mc.field_1761.actions.clear(); }
-
     private <T extends Module> T on(Class<T> type) {
         T m = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type);
         m.setEnabled(true);
@@ -53,6 +48,10 @@ class CombatModulesTest extends GameTest {
         mc.field_1724.yaw = 30;
         mc.field_1724.pitch = 10;
         on(AimAssist.class);
+        mc.method_1507(new class_408(""));
+        GameStart.tick();
+        assertEquals(30, mc.field_1724.yaw, 1e-3);
+        mc.method_1507(null);
         GameStart.tick();
         assertEquals(25, mc.field_1724.yaw, 1e-3);
         assertEquals(5, mc.field_1724.pitch, 1e-3);
@@ -80,8 +79,13 @@ class CombatModulesTest extends GameTest {
         mc.field_1687.method_8501(obsidian, class_2246.field_10540.method_9564());
         give(3, class_1802.field_8301);
         on(AutoCrystal.class);
+        mc.field_1765 = face(new class_2338(0, -1, 0), class_2350.field_11036); // stone
+        GameStart.tick();
+        mc.field_1765 = face(obsidian, class_2350.field_11043); // a side face
+        GameStart.tick();
         mc.field_1765 = face(obsidian, class_2350.field_11036);
         GameStart.tick();
+        assertEquals(1, mc.field_1761.actions("useBlock").size());
         class_636.Action use = mc.field_1761.actions("useBlock").get(0);
         assertEquals(List.of(obsidian, 3, class_1802.field_8301), List.of(use.target(), use.slot(), use.how()));
 
@@ -109,6 +113,10 @@ class CombatModulesTest extends GameTest {
     void autoTotemFillsTheOffhandAfterTheDelay() {
         give(20, class_1802.field_8288);
         on(AutoTotem.class);
+        mc.method_1507(new class_408(""));
+        ticks(3);
+        assertTrue(mc.field_1724.method_6079().method_7960());
+        mc.method_1507(null);
         GameStart.tick();
         assertTrue(mc.field_1724.method_6079().method_7960());
         GameStart.tick();
@@ -158,8 +166,11 @@ class CombatModulesTest extends GameTest {
     @Test
     void maceSwapHitsWithTheMaceAfterAFallAndSwitchesBack() {
         give(6, class_1802.field_49814);
-        mc.field_1724.field_6017 = 3;
+        mc.field_1724.field_6017 = 1;
         on(MaceSwap.class);
+        LarpClientClient.INSTANCE.getEventBus().post(new AttackEvent());
+        assertEquals(0, inv().field_7545);
+        mc.field_1724.field_6017 = 3;
         LarpClientClient.INSTANCE.getEventBus().post(new AttackEvent());
         mc.field_1761.method_2918(mc.field_1724, player(0, 0, 2));
         assertTrue(((class_1799) mc.field_1761.actions("attack").get(0).how()).method_31574(class_1802.field_49814));

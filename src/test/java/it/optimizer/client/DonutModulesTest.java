@@ -49,17 +49,10 @@ import net.minecraft.class_742;
 import net.minecraft.class_7439;
 import net.minecraft.class_7472;
 import net.minecraft.class_9334;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import stub.GameStart;
 
 class DonutModulesTest extends GameTest {
-    /** The interaction manager outlives a test's client start: drop earlier tests' actions. */
-    @BeforeEach
-    void clearActions() {
-        mc.field_1761.actions.clear();
-    }
-
     private static <T extends Module> T enable(Class<T> type) {
         T m = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type);
         m.setEnabled(true);
@@ -140,6 +133,9 @@ class DonutModulesTest extends GameTest {
         GameStart.tick();
         assertEquals(List.of(new class_7472("sell")), mc.method_1562().method_48296().sent);
 
+        openContainer("Chest");
+        GameStart.tick();
+        assertTrue(mc.field_1761.actions.isEmpty());
         openContainer("Sell Items");
         GameStart.tick();
         assertEquals(36, mc.field_1761.actions("click").stream().filter(a -> a.how() == class_1713.field_7794).count());
@@ -150,10 +146,12 @@ class DonutModulesTest extends GameTest {
     @Test
     void autoSpawnerSellClicksTheSellSlotOncePerDelay() {
         enable(AutoSpawnerSell.class);
-        class_476 screen = openContainer("Spawner");
-        class_1707 handler = (class_1707) screen.method_17577();
+        class_1707 handler = (class_1707) openContainer("Chest").method_17577();
         handler.container.method_5447(0, new class_1799(class_1802.field_8407));
         handler.container.method_5447(4, new class_1799(class_1802.field_8407).set(class_9334.CUSTOM_NAME, class_2561.method_43470("Sell All")));
+        GameStart.tick();
+        assertTrue(mc.field_1761.actions.isEmpty());
+        mc.method_1507(new class_476(handler, class_2561.method_43470("Spawner")));
         GameStart.tick();
         GameStart.tick();
         List<class_636.Action> clicks = mc.field_1761.actions("click");
@@ -184,10 +182,11 @@ class DonutModulesTest extends GameTest {
         class_2338 near = new class_2338(2, 0, 0), far = new class_2338(0, 0, 3), outOfReach = new class_2338(6, 0, 0);
         for (class_2338 p : List.of(near, far, outOfReach)) mc.field_1687.method_8501(p, class_2246.field_10260.method_9564());
         player("Friend", 5, 0);
+        class_742 stranger = player("Stranger", 30, 0);
         GameStart.tick();
         assertTrue(mc.field_1761.actions("break").isEmpty());
 
-        player("Stranger", 20, 0);
+        stranger.method_5814(20, 0, 0);
         for (int i = 0; i < 3; i++) GameStart.tick();
         assertEquals(List.of(near, far), mc.field_1761.actions("break").stream().map(class_636.Action::target).toList());
         assertTrue(mc.field_1687.method_8320(far).method_26215());
@@ -204,6 +203,8 @@ class DonutModulesTest extends GameTest {
         GameStart.tick();
         GameStart.tick();
         assertEquals(List.of(new class_7472("tpa Steve")), mc.method_1562().method_48296().sent);
+        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve is busy."), false)));
+        assertTrue(module.isEnabled());
         LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve accepted your request."), false)));
         assertFalse(module.isEnabled());
     }

@@ -72,19 +72,24 @@ class EventPathTest extends GameTest {
         BooleanSetting login = (BooleanSetting) field(spotify, "login");
         login.setValue(true);
         otherPlayer("Steve");
-        GameStart.tick();
+        tick();
         assertTrue(login.getValue());
         assertTrue(mc.disconnects.isEmpty());
 
         spotify.setEnabled(true);
         modules().getModuleByClass(AutoLog.class).setEnabled(true);
         // The native library isn't here: the post still returns to its caller.
-        assertDoesNotThrow(GameStart::tick);
+        assertDoesNotThrow(this::tick);
         assertFalse(login.getValue()); // SpotifyHud.onUpdate ran (ModuleManager's TickEvent listener)
         assertEquals(1, mc.disconnects.size()); // AutoLog's TickEvent listener ran
     }
 
-    /** What MinecraftClientMixin does around doItemUse (its accessor cast needs the woven client). */
+    /** A client tick: MinecraftClientMixin's handler at its head, then the game's tick. */
+    private void tick() throws Exception {
+        hook(new MinecraftClientMixin(), "onTick", new CallbackInfo("method_1574", false));
+        mc.method_1574();
+    }
+
     /** A right click as the game runs it, with MinecraftClientMixin's handlers at its head and return. */
     private void useItem() throws Exception {
         MinecraftClientMixin hook = new MinecraftClientMixin();

@@ -362,8 +362,10 @@ class ExistingModulesTest extends GameTest {
     }
 
     @Test
-    void triggerBotHitsTheCrosshairTargetWithAFullCooldown() {
-        on(TriggerBot.class);
+    void triggerBotHitsTheCrosshairTargetWithinDistanceWeaponKindsAndCooldown() {
+        TriggerBot m = on(TriggerBot.class);
+        mc.field_1692 = player("Far", 5);
+        GameStart.tick();
         class_742 bob = player("Bob", 3);
         mc.field_1692 = bob;
         ticks(2);
@@ -371,29 +373,21 @@ class ExistingModulesTest extends GameTest {
         assertEquals(1, mc.field_1724.swings);
         ticks(10);
         assertEquals(2, mc.field_1761.actions("attack").size());
-    }
-
-    @Test
-    void triggerBotKeepsToDistanceWeaponAndKinds() {
-        TriggerBot m = on(TriggerBot.class);
-        mc.field_1692 = player("Far", 5);
-        GameStart.tick();
         m.onlyWithWeapon.setValue(true);
-        mc.field_1692 = player("Near", 2);
-        GameStart.tick();
-        assertTrue(mc.field_1761.actions("attack").isEmpty());
+        ticks(10);
+        assertEquals(2, mc.field_1761.actions("attack").size());
         hold(0, new class_1829());
         GameStart.tick();
-        assertEquals(1, mc.field_1761.actions("attack").size());
+        assertEquals(3, mc.field_1761.actions("attack").size());
         m.mobs.setValue(false);
         mc.field_1724.lastAttackTicks = 100;
         mc.field_1692 = new class_1308(class_1299.ZOMBIE, mc.field_1687);
         GameStart.tick();
-        assertEquals(1, mc.field_1761.actions("attack").size());
+        assertEquals(3, mc.field_1761.actions("attack").size());
     }
 
     @Test
-    void autoWalkHoldsForwardAndSprintSprintsUnlessSneaking() {
+    void autoWalkHoldsForwardAndSprintSprintsUnlessSneakingOrUsing() {
         on(AutoWalk.class);
         on(Sprint.class);
         GameStart.tick();
@@ -401,6 +395,10 @@ class ExistingModulesTest extends GameTest {
         assertTrue(mc.field_1724.method_5624());
         mc.field_1724.method_5728(false);
         mc.field_1724.sneaking = true;
+        GameStart.tick();
+        assertFalse(mc.field_1724.method_5624());
+        mc.field_1724.sneaking = false;
+        mc.field_1724.activeHand = class_1268.field_5808;
         GameStart.tick();
         assertFalse(mc.field_1724.method_5624());
         mod(AutoWalk.class).setEnabled(false);

@@ -57,8 +57,11 @@ class MiscModulesTest extends GameTest {
         class_1661 inv = mc.field_1724.method_31548();
         class_304 use = mc.field_1690.field_1904;
         inv.method_5447(3, new class_1799(class_1802.field_8463, 2));
-        mc.field_1724.method_7344().foodLevel = 14;
+        mc.field_1724.method_7344().foodLevel = 15;
         on(AutoEat.class);
+        GameStart.tick();
+        assertFalse(use.method_1434());
+        mc.field_1724.method_7344().foodLevel = 14;
         GameStart.tick();
         assertEquals(3, inv.field_7545);
         assertTrue(use.method_1434());
@@ -202,6 +205,7 @@ class MiscModulesTest extends GameTest {
         hold('M', true);
         GameStart.tick();
         hold('M', false);
+        GameStart.tick();
         message.setValue("hi");
         mc.method_1507(new class_408(""));
         hold('M', true);

@@ -59,7 +59,8 @@ class RenderHudTest extends GameTest {
         List<String> texts = glyphTexts();
         assertEquals(List.of("LARP CLIENT", "Sprint", "HUD"), texts.subList(0, 3));
         assertTrue(texts.get(3).matches("60 FPS \\| 42 ms \\| \\d\\d:\\d\\d:\\d\\d"), texts.get(3));
-        assertEquals(String.format("X: %.1f Y: %.1f Z: %.1f", 1.5, 0.0, -2.0), texts.get(4));
+        String coords = String.format("X: %.1f Y: %.1f Z: %.1f", 1.5, 0.0, -2.0);
+        assertEquals(coords, texts.get(4));
         // names right-aligned 10 px from the edge, coordinates at the bottom left
         assertEquals(854 - 11 - Fonts.FONT.getStringWidth("HUD"), glyph(2).x() + 1, 1);
         assertEquals(452, glyph(4).y(), 1);
@@ -68,6 +69,12 @@ class RenderHudTest extends GameTest {
         texts = glyphTexts();
         assertEquals(3, texts.size());
         assertTrue(texts.get(2).matches("42 ms \\| \\d\\d:\\d\\d:\\d\\d"), texts.get(2));
+        for (String s : new String[]{"Watermark", "Modules", "Show FPS", "Show Ping", "Show Time", "Show Coords"}) {
+            BooleanSetting b = setting(hud, s);
+            b.setValue(!b.getValue());
+        }
+        frame();
+        assertEquals(List.of("LARP CLIENT", "60 FPS", coords), glyphTexts());
     }
 
     @Test

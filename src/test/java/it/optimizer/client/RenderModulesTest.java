@@ -18,7 +18,6 @@ import java.util.concurrent.TimeUnit;
 import net.minecraft.*;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
-import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import stub.GameStart;
 
@@ -113,6 +112,7 @@ class RenderModulesTest extends GameTest {
         assertEquals(1, cone.size());
         assertEquals(0, world(cone.get(0).vertices().get(0)).distanceTo(new class_243(2, 2.19, -1)), 0.1); // the apex
         assertEquals(31, meshes(class_293.class_5596.field_29345, 0xFFE6C832).get(0).vertices().size());
+        mc.field_1690.method_31043(class_5498.field_26664); // the options outlive the test
     }
 
     @Test
@@ -171,10 +171,8 @@ class RenderModulesTest extends GameTest {
 
     @Test
     void spawnerNamesLabelOverEachSpawner() throws Exception {
-        SpawnerNames names = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(SpawnerNames.class);
-        Assumptions.assumeTrue(names != null, "SpawnerNames is not registered yet");
         mc.field_1687.addBlockEntity(new class_2636(new class_2338(3, 0, -4), class_1299.ZOMBIE));
-        names.setEnabled(true);
+        enable(SpawnerNames.class);
         GameStart.tick();
         frame();
         assertEquals(List.of("Zombie Spawner", "3 0 -4"), glyphTexts());

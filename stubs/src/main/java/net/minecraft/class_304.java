@@ -1,10 +1,11 @@
 // Stand-in for Minecraft's client/option/KeyBinding: a bound key and its pressed state.
 package net.minecraft;
 
+import it.optimizer.client.imixin.IKeybinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class class_304 {
+public class class_304 implements IKeybinding {
     private static final List<class_304> ALL = new ArrayList<>();
     private final String name;
     private final class_3675.class_306 defaultKey;
@@ -24,6 +25,15 @@ public class class_304 {
     public class_3675.class_306 method_1429() { return defaultKey; } // getDefaultKey
     public boolean method_1434() { return pressed; } // isPressed
     public void method_23481(boolean pressed) { this.pressed = pressed; } // setPressed
+
+    // IKeybinding's members, as KeyBindingMixin adds them: the bound key's live state.
+    public boolean larpclient$isActuallyPressed() {
+        return class_3675.method_15987(class_310.method_1551().method_22683().method_4490(), field_1655.method_1444());
+    }
+
+    public void larpclient$resetPressed() {
+        method_23481(larpclient$isActuallyPressed());
+    }
 
     @Override
     public String toString() {

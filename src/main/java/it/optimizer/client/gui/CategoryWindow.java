@@ -29,7 +29,6 @@ public final class CategoryWindow {
     public final ClickGUI parent;
     public final List<ModuleButton> moduleButtons = new ArrayList<>();
     public boolean dragging;
-    public boolean extended = true;
     private double dragX, dragY;
 
     public CategoryWindow(int x, int y, int width, int height, Category category, ClickGUI parent) {
@@ -52,11 +51,9 @@ public final class CategoryWindow {
     /** Stacks the module buttons under the header; returns the bottom of the content. */
     private int updateOffsets() {
         int offset = height;
-        if (extended) {
-            for (ModuleButton button : moduleButtons) {
-                button.offset = offset;
-                offset += button.getTotalHeight();
-            }
+        for (ModuleButton button : moduleButtons) {
+            button.offset = offset;
+            offset += button.getTotalHeight();
         }
         return offset;
     }
@@ -79,10 +76,8 @@ public final class CategoryWindow {
                 x, y + height - 1, x + width, y + height, 0, 20);
         FontRenderer.drawCenteredString(title, context, x + width / 2, y + (height - FontRenderer.getHeight()) / 2, -1);
 
-        if (extended) {
-            for (ModuleButton button : moduleButtons) {
-                button.render(context, mouseX, mouseY, delta);
-            }
+        for (ModuleButton button : moduleButtons) {
+            button.render(context, mouseX, mouseY, delta);
         }
     }
 
@@ -95,7 +90,7 @@ public final class CategoryWindow {
     }
 
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        // Sent to every button, collapsed or not, so a listening Keybind always gets the key.
+        // Sent to every button, so a listening Keybind gets the key.
         for (ModuleButton button : moduleButtons) {
             button.keyPressed(keyCode, scanCode, modifiers);
         }
@@ -104,29 +99,23 @@ public final class CategoryWindow {
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (isHeaderHovered(mouseX, mouseY)) {
-            // Left drags the window, right folds it.
+            // Left drags the window.
             if (button == 0 && (parent == null || !parent.isDraggingAlready())) {
                 dragging = true;
                 dragX = mouseX - x;
                 dragY = mouseY - y;
-            } else if (button == 1) {
-                extended = !extended;
             }
             return true;
         }
-        if (extended) {
-            for (ModuleButton moduleButton : moduleButtons) {
-                moduleButton.mouseClicked(mouseX, mouseY, button);
-            }
+        for (ModuleButton moduleButton : moduleButtons) {
+            moduleButton.mouseClicked(mouseX, mouseY, button);
         }
         return false;
     }
 
     public boolean mouseDragged(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
-        if (extended) {
-            for (ModuleButton moduleButton : moduleButtons) {
-                moduleButton.mouseDragged(mouseX, mouseY, button, deltaX, deltaY);
-            }
+        for (ModuleButton moduleButton : moduleButtons) {
+            moduleButton.mouseDragged(mouseX, mouseY, button, deltaX, deltaY);
         }
         return false;
     }

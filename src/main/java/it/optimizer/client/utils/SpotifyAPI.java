@@ -73,12 +73,7 @@ public final class SpotifyAPI {
             conn.setRequestProperty("Authorization", "Bearer " + accessToken);
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
-            int status = conn.getResponseCode();
-            if (status == 401) {
-                // The token was revoked early; fetch a new one on the next call.
-                accessToken = null;
-            }
-            if (status != 200) {
+            if (conn.getResponseCode() != 200) {
                 return null;
             }
             return readObject(conn.getInputStream());

@@ -27,16 +27,11 @@ public final class Keybind extends Component {
         this.setting = (BindSetting) setting;
     }
 
-    /** The module's own bind lives in the module; other binds only in the setting. */
-    private int currentKey() {
-        return setting.isModuleKey() ? parent.module.getKeybind() : setting.getValue();
-    }
-
     @Override
     public void render(class_332 drawContext, int mouseX, int mouseY, float delta) {
         super.render(drawContext, mouseX, mouseY, delta);
         renderHover(drawContext, mouseX, mouseY);
-        String key = setting.isListening() ? "..." : KeyUtils.getKeyName(currentKey());
+        String key = setting.isListening() ? "..." : KeyUtils.getKeyName(setting.getValue());
         drawSmallText(drawContext, setting.getName(), x + 6, centeredTextY(), Color.WHITE.getRGB());
         drawSmallText(drawContext, key, width - 6 - smallWidth(key), centeredTextY(), Utils.getMainColor(255, parent.settings.indexOf(this)).getRGB());
     }
@@ -54,11 +49,8 @@ public final class Keybind extends Component {
         if (!setting.isListening()) {
             return;
         }
-        int key = keyCode == GLFW.GLFW_KEY_ESCAPE ? -1 : keyCode;
-        setting.setValue(key);
-        if (setting.isModuleKey()) {
-            parent.module.setKeybind(key);
-        }
+        // The module's own key is its "Keybind" setting, so this also rebinds the module.
+        setting.setValue(keyCode == GLFW.GLFW_KEY_ESCAPE ? -1 : keyCode);
         setting.setListening(false);
     }
 

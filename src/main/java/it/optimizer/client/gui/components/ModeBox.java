@@ -13,7 +13,7 @@ import net.minecraft.class_332;
 
 /**
  * Settings row for a ModeSetting: the name and the current mode. A left click selects the next
- * mode, a right click the previous one, wrapping at both ends.
+ * mode, wrapping at the end.
  */
 @Environment(EnvType.CLIENT)
 public final class ModeBox extends Component {
@@ -35,10 +35,8 @@ public final class ModeBox extends Component {
 
     @Override
     public void mouseClicked(double mouseX, double mouseY, int button) {
-        if (isHovered(mouseX, mouseY) && (button == 0 || button == 1)) {
-            int count = setting.getModes().size();
-            int step = button == 0 ? 1 : count - 1;
-            setting.setModeIndex((setting.getModeIndex() + step) % count);
+        if (isHovered(mouseX, mouseY) && button == 0) {
+            setting.setModeIndex((setting.getModeIndex() + 1) % setting.getModes().size());
         }
         super.mouseClicked(mouseX, mouseY, button);
     }

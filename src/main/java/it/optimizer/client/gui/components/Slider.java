@@ -58,16 +58,8 @@ public final class Slider extends Component {
 
     private void slide(double mouseX) {
         double ratio = class_3532.method_15350((mouseX - (x + 4)) / (parentWidth() - 8), 0.0, 1.0);
-        double min = setting.getMin();
-        double max = setting.getMax();
-        double step = setting.getStep();
-        double value = min + ratio * (max - min);
-        if (step > 0) {
-            value = min + Math.round((value - min) / step) * step;
-        }
-        value = class_3532.method_15350(value, min, max);
-        // Rounding to the step's digits drops float noise such as 0.30000000000000004.
-        setting.setValue(BigDecimal.valueOf(value).setScale(decimals(), RoundingMode.HALF_UP).doubleValue());
+        // The setting snaps the value to its step.
+        setting.setValue(setting.getMin() + ratio * (setting.getMax() - setting.getMin()));
     }
 
     @Override

@@ -20,10 +20,4 @@ public final class ButtonSetting extends Setting {
             this.action.run();
         }
     }
-
-    @Override
-    public ButtonSetting setDescription(CharSequence description) {
-        super.setDescription(description);
-        return this;
-    }
 }

@@ -8,12 +8,10 @@ import net.fabricmc.api.Environment;
 @Environment(EnvType.CLIENT)
 public final class ColorSetting extends Setting {
     private Color value;
-    private final Color defaultValue;
 
     public ColorSetting(CharSequence name, Color defaultValue) {
         super(name);
         this.value = defaultValue;
-        this.defaultValue = defaultValue;
     }
 
     public Color getValue() {
@@ -29,15 +27,5 @@ public final class ColorSetting extends Setting {
      */
     public int getRGB() {
         return this.value.getRGB();
-    }
-
-    public Color getDefaultValue() {
-        return this.defaultValue;
-    }
-
-    @Override
-    public ColorSetting setDescription(CharSequence description) {
-        super.setDescription(description);
-        return this;
     }
 }

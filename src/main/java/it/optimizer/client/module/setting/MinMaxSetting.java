@@ -10,15 +10,13 @@ import net.fabricmc.api.Environment;
 public final class MinMaxSetting extends Setting {
     private final double min;
     private final double max;
-    private final double step;
     private double currentMin;
     private double currentMax;
 
-    public MinMaxSetting(CharSequence name, double min, double max, double defaultMin, double defaultMax, double step) {
+    public MinMaxSetting(CharSequence name, double min, double max, double defaultMin, double defaultMax) {
         super(name);
         this.min = min;
         this.max = max;
-        this.step = step;
         this.currentMin = defaultMin;
         this.currentMax = defaultMax;
     }
@@ -37,23 +35,5 @@ public final class MinMaxSetting extends Setting {
 
     public void setCurrentMax(double value) {
         this.currentMax = Math.max(this.min, Math.min(this.max, value));
-    }
-
-    public double getMin() {
-        return this.min;
-    }
-
-    public double getMax() {
-        return this.max;
-    }
-
-    public double getStep() {
-        return this.step;
-    }
-
-    @Override
-    public MinMaxSetting setDescription(CharSequence description) {
-        super.setDescription(description);
-        return this;
     }
 }

@@ -9,22 +9,16 @@ import net.fabricmc.api.Environment;
 @Environment(EnvType.CLIENT)
 public final class ModeSetting<T extends Enum<T>> extends Setting {
     private final List<T> modes;
-    private final T defaultValue;
     private T value;
 
     public ModeSetting(CharSequence name, T defaultValue, Class<T> type) {
         super(name);
         this.modes = Arrays.asList(type.getEnumConstants());
-        this.defaultValue = defaultValue;
         this.value = defaultValue;
     }
 
     public T getValue() {
         return this.value;
-    }
-
-    public void setValue(T value) {
-        this.value = value;
     }
 
     public boolean isMode(T mode) {
@@ -46,15 +40,5 @@ public final class ModeSetting<T extends Enum<T>> extends Setting {
         if (index >= 0 && index < this.modes.size()) {
             this.value = this.modes.get(index);
         }
-    }
-
-    public T getDefaultValue() {
-        return this.defaultValue;
-    }
-
-    @Override
-    public ModeSetting<T> setDescription(CharSequence description) {
-        super.setDescription(description);
-        return this;
     }
 }

@@ -8,7 +8,6 @@ public final class NumberSetting extends Setting {
     private final double min;
     private final double max;
     private final double step;
-    private final double defaultValue;
     private double value;
 
     public NumberSetting(CharSequence name, double min, double max, double defaultValue, double step) {
@@ -16,7 +15,6 @@ public final class NumberSetting extends Setting {
         this.min = min;
         this.max = max;
         this.step = step;
-        this.defaultValue = defaultValue;
         this.value = defaultValue;
     }
 
@@ -54,15 +52,5 @@ public final class NumberSetting extends Setting {
 
     public double getStep() {
         return this.step;
-    }
-
-    public double getDefaultValue() {
-        return this.defaultValue;
-    }
-
-    @Override
-    public NumberSetting setDescription(CharSequence description) {
-        super.setDescription(description);
-        return this;
     }
 }

@@ -12,12 +12,10 @@ import net.fabricmc.api.Environment;
 @Environment(EnvType.CLIENT)
 public class PlayerListSetting extends Setting {
     private final List<String> players;
-    private final List<String> defaultPlayers;
 
     public PlayerListSetting(CharSequence name, List<String> defaultPlayers) {
         super(name);
         this.players = new ArrayList<>(defaultPlayers);
-        this.defaultPlayers = new ArrayList<>(defaultPlayers);
     }
 
     public List<String> getPlayers() {
@@ -30,20 +28,11 @@ public class PlayerListSetting extends Setting {
         }
     }
 
-    public void removePlayer(String player) {
-        this.players.remove(player);
-    }
-
     public boolean contains(String player) {
         return this.players.contains(player);
     }
 
     public void clear() {
         this.players.clear();
-    }
-
-    public void resetValue() {
-        this.players.clear();
-        this.players.addAll(this.defaultPlayers);
     }
 }

@@ -2,11 +2,11 @@ package it.optimizer.client.module.modules.misc;
 
 import it.optimizer.client.event.EventListener;
 import it.optimizer.client.event.events.TickEvent;
+import it.optimizer.client.imixin.IKeybinding;
 import it.optimizer.client.module.Category;
 import it.optimizer.client.module.Module;
 import it.optimizer.client.module.setting.BooleanSetting;
 import it.optimizer.client.module.setting.NumberSetting;
-import it.optimizer.client.utils.KeyUtils;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -63,12 +63,13 @@ public final class Freecam extends Module {
     }
 
     /**
-     * 1 while the binding's default key is down, else 0. The binding itself is released, so the
-     * player does not walk with it.
+     * 1 while the binding's key is physically down (KeyBindingMixin polls it), else 0. The binding
+     * itself is released, so the player does not walk with it.
      */
     private static int held(class_304 key) {
+        boolean down = ((IKeybinding) key).larpclient$isActuallyPressed();
         key.method_23481(false);
-        return KeyUtils.isKeyPressed(key.method_1429().method_1444()) ? 1 : 0;
+        return down ? 1 : 0;
     }
 
     public double getInterpolatedX(float tickDelta) {
