@@ -28,7 +28,6 @@ public class class_1011 implements AutoCloseable {
     public int method_4307() { return width; } // getWidth
     public int method_4323() { return height; } // getHeight
 
-    public int method_4315(int x, int y) { return pixels()[index(x, y)]; } // getColor
     public void method_4305(int x, int y, int color) { pixels()[index(x, y)] = color; } // setColor
 
     private int index(int x, int y) {
@@ -40,10 +39,6 @@ public class class_1011 implements AutoCloseable {
     private int[] pixels() {
         if (pixels == null) throw new IllegalStateException("Image is not allocated.");
         return pixels;
-    }
-
-    public boolean isClosed() {
-        return pixels == null;
     }
 
     @Override

@@ -8,8 +8,6 @@ public class class_1043 extends class_1044 {
         this.image = image;
     }
 
-    public class_1011 method_4525() { return image; } // getImage
-
     @Override
     public void close() {
         super.close();

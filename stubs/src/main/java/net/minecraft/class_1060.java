@@ -22,5 +22,4 @@ public class class_1060 {
         destroyed.add(id);
     }
 
-    public class_1044 method_4619(class_2960 id) { return textures.get(id); } // getTexture
 }

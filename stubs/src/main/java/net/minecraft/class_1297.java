@@ -45,11 +45,9 @@ public class class_1297 {
         field_6012++;
     }
 
-    public int method_5628() { return id; } // getId
     public UUID method_5667() { return uuid; } // getUuid
     public class_1299<?> method_5864() { return type; } // getType
     public class_2561 method_5477() { return class_2561.method_43470(name != null ? name : type.method_5897().getString()); } // getName
-    public class_1937 method_37908() { return world; } // getWorld
     public double method_23317() { return x; } // getX
     public double method_23318() { return y; } // getY
     public double method_23321() { return z; } // getZ
@@ -61,7 +59,6 @@ public class class_1297 {
     public void method_36456(float yaw) { this.yaw = yaw; } // setYaw
     public void method_36457(float pitch) { this.pitch = pitch; } // setPitch
     public class_243 method_18798() { return velocity; } // getVelocity
-    public void method_18799(class_243 v) { velocity = v; } // setVelocity
     public boolean method_24828() { return onGround; } // isOnGround
     public boolean method_5805() { return !removed; } // isAlive
     public boolean method_7325() { return spectator; } // isSpectator

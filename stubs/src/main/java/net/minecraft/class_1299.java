@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_1299<T> {
     public static final class_1299<class_1657> PLAYER = reg("player", "Player");
     public static final class_1299<class_1297> ZOMBIE = reg("zombie", "Zombie");
-    public static final class_1299<class_1297> SKELETON = reg("skeleton", "Skeleton");
     public static final class_1299<class_1297> ITEM = reg("item", "Item");
     public static final class_1299<class_1297> FIREWORK_ROCKET = reg("firework_rocket", "Firework Rocket");
     public static final class_1299<class_1297> BLAZE = reg("blaze", "Blaze");

@@ -11,10 +11,6 @@ public class class_1735 {
         this.index = index;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public class_1799 method_7677() { return inventory.method_5438(index); } // getStack
     public boolean method_7681() { return !method_7677().method_7960(); } // hasStack
     public void method_7673(class_1799 stack) { inventory.method_5447(index, stack); } // setStack

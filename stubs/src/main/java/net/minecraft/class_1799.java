@@ -50,12 +50,6 @@ public class class_1799 {
         return sb.toString();
     }
 
-    public class_1799 method_7972() { // copy
-        class_1799 c = new class_1799(item, count);
-        c.components.putAll(components);
-        return c;
-    }
-
     @Override
     public String toString() {
         return count + " " + item;

@@ -10,7 +10,6 @@ public class class_1802 {
     public static final class_1792 field_23141 = class_2246.field_23152.method_8389(); // RESPAWN_ANCHOR
     public static final class_1792 field_8407 = reg("paper", new class_1792()); // PAPER
     public static final class_1792 field_49814 = reg("mace", new class_1792()); // MACE
-    public static final class_1792 field_8255 = reg("shield", new class_1792()); // SHIELD
     public static final class_1792 field_8463 = reg("golden_apple", new class_1792().food(4)); // GOLDEN_APPLE
     public static final class_1792 field_8367 = reg("enchanted_golden_apple", new class_1792().food(4)); // ENCHANTED_GOLDEN_APPLE
     public static final class_1792 field_8634 = reg("ender_pearl", new class_1792()); // ENDER_PEARL

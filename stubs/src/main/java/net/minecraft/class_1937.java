@@ -20,7 +20,6 @@ public class class_1937 implements class_1922, class_5539 {
     public class_269 method_8428() { return scoreboard; } // getScoreboard
     public boolean method_8393(int cx, int cz) { return chunks.containsKey(class_1923.method_8331(cx, cz)); } // isChunkLoaded
     public class_2818 method_8497(int cx, int cz) { return chunks.get(class_1923.method_8331(cx, cz)); } // getChunk
-    public List<class_2818> loadedChunks() { return new ArrayList<>(chunks.values()); }
 
     public class_2818 loadChunk(int cx, int cz) {
         return chunks.computeIfAbsent(class_1923.method_8331(cx, cz), k -> new class_2818(this, new class_1923(cx, cz)));
@@ -59,11 +58,6 @@ public class class_1937 implements class_1922, class_5539 {
     public void addEntity(class_1297 e) {
         e.world = this;
         entities.add(e);
-    }
-
-    public void removeEntity(class_1297 e) {
-        e.removed = true;
-        entities.remove(e);
     }
 
     public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) { // playSound

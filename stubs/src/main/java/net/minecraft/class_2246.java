@@ -8,7 +8,6 @@ public class class_2246 {
     public static final class_2248 field_9987 = reg("bedrock"); // BEDROCK
     public static final class_2248 field_10260 = reg("spawner"); // SPAWNER
     public static final class_4969 field_23152 = reg("respawn_anchor", new class_4969()); // RESPAWN_ANCHOR
-    public static final class_2248 field_22423 = reg("crying_obsidian"); // CRYING_OBSIDIAN
     // BlockESP's three default blocks; the constants table gives no ids for them.
     public static final class_2248 field_10442 = reg("block_10442");
     public static final class_2248 field_29029 = reg("block_29029");

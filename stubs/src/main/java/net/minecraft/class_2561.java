@@ -17,14 +17,6 @@ public class class_2561 {
     public static class_5250 method_43470(String s) { return new class_5250(s); } // literal
     public static class_5250 method_43473() { return new class_5250(""); } // empty
 
-    public class_2583 getStyle() {
-        return style;
-    }
-
-    public List<class_2561> getSiblings() {
-        return siblings;
-    }
-
     public String getString() {
         StringBuilder sb = new StringBuilder(content);
         for (class_2561 s : siblings) sb.append(s.getString());

@@ -8,5 +8,4 @@ public class class_2586 {
         this.pos = pos;
     }
 
-    public class_2338 method_11016() { return pos; } // getPos
 }

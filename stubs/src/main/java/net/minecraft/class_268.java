@@ -12,5 +12,4 @@ public class class_268 {
     public class_2561 method_1144() { return prefix; } // getPrefix
     public class_2561 method_1136() { return suffix; } // getSuffix
     public void method_1138(class_2561 p) { prefix = p; } // setPrefix
-    public void setSuffix(class_2561 s) { suffix = s; }
 }

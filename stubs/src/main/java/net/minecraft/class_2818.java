@@ -31,7 +31,4 @@ public class class_2818 implements class_1922 {
         blockEntities.put(be.pos, be);
     }
 
-    public void removeBlockEntity(class_2338 p) {
-        blockEntities.remove(p);
-    }
 }

@@ -10,7 +10,6 @@ public class class_315 {
     public final class_304 field_1849 = new class_304("key.right", 'D'); // rightKey
     public final class_304 field_1903 = new class_304("key.jump", GLFW.GLFW_KEY_SPACE); // jumpKey
     public final class_304 field_1832 = new class_304("key.sneak", GLFW.GLFW_KEY_LEFT_SHIFT); // sneakKey
-    public final class_304 field_1867 = new class_304("key.sprint", GLFW.GLFW_KEY_LEFT_CONTROL); // sprintKey
     public final class_304 field_1886 = new class_304("key.attack", -100); // attackKey
     public final class_304 field_1904 = new class_304("key.use", -99); // useKey
     private final class_7172<Double> gamma = new class_7172<>(0.5);

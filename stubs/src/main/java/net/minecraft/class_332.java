@@ -54,10 +54,6 @@ public class class_332 {
         return tr.method_27521(text, x, y, color, shadow, m, null, class_327.class_6415.field_33993, 0, 0xF000F0);
     }
 
-    public int method_25303(class_327 tr, String text, int x, int y, int color) { // drawTextWithShadow
-        return method_51433(tr, text, x, y, color, true);
-    }
-
     public void method_25300(class_327 tr, String text, int centerX, int y, int color) { // drawCenteredTextWithShadow
         method_51433(tr, text, centerX - tr.method_1727(text) / 2, y, color, true);
     }

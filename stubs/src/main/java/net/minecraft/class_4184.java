@@ -51,6 +51,4 @@ public class class_4184 {
     public float method_19329() { return pitch; } // getPitch
     public float method_19330() { return yaw; } // getYaw
     public boolean method_19333() { return thirdPerson; } // isThirdPerson
-    public boolean method_19332() { return ready; } // isReady
-    public class_1297 method_19331() { return focusedEntity; } // getFocusedEntity
 }

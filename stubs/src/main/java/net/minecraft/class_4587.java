@@ -23,8 +23,6 @@ public class class_4587 {
 
     public class_4587.class_4665 method_23760() { return stack.getLast(); } // peek
 
-    public boolean method_22911() { return stack.size() == 1; } // isEmpty: only the base entry is left
-
     public void method_22904(double x, double y, double z) { // translate
         method_46416((float) x, (float) y, (float) z);
     }

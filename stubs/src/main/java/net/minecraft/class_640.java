@@ -12,7 +12,6 @@ public class class_640 {
         this.latency = latency;
     }
 
-    public GameProfile method_2966() { return profile; } // getProfile
     public int method_2959() { return latency; } // getLatency
     public class_8685 method_52810() { return class_1068.method_4648(profile.getId()); } // getSkinTextures
 }
