@@ -107,6 +107,10 @@ class CombatModulesTest extends GameTest {
         ticks(2);
         assertTrue(mc.field_1724.method_6079().method_31574(class_1802.field_8288));
         assertTrue(inv().method_5438(5).method_7960());
+        int clicks = mc.field_1761.actions("click").size();
+        give(6, class_1802.field_8288); // offhand already holds one: no swap
+        ticks(3);
+        assertEquals(clicks, mc.field_1761.actions("click").size());
     }
 
     @Test
@@ -161,6 +165,9 @@ class CombatModulesTest extends GameTest {
         GameStart.tick();
         assertTrue(mc.field_1724.method_6079().method_31574(class_1802.field_8288));
         assertTrue(slot.method_7677().method_7960());
+        slot.method_7673(new class_1799(class_1802.field_8288)); // offhand already holds one: no swap
+        GameStart.tick();
+        assertEquals(1, mc.field_1761.actions("click").size());
     }
 
     @Test

@@ -244,6 +244,13 @@ class DonutModulesTest extends GameTest {
         LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(-1, -1)));
         awaitScans(module);
         assertEquals(2, frameBoxes(class_293.class_5596.field_27382).size());
+
+        mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10124.method_9564());
+        LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(0, 0)));
+        awaitScans(module);
+        boxes = frameBoxes(class_293.class_5596.field_27382);
+        assertEquals(1, boxes.size());
+        assertBox(boxes.get(0), -16, 5, -16, 0, 5, 0);
     }
 
     @Test
