@@ -20,6 +20,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
+import net.minecraft.class_7833;
 
 import org.joml.Matrix4f;
 
@@ -81,6 +82,15 @@ public final class RenderUtils {
     public static class_243 getCameraPos() {
         class_4184 camera = getCamera();
         return camera == null ? new class_243(0, 0, 0) : camera.method_19326();
+    }
+
+    /** Pushes the stack and lines it up with the camera, so boxes can be drawn in world coordinates; pop after. */
+    public static void pushCameraAligned(class_4587 ms, class_4184 cam) {
+        class_243 camPos = cam.method_19326();
+        ms.method_22903();
+        ms.method_22907(class_7833.field_40714.rotationDegrees(cam.method_19329()));
+        ms.method_22907(class_7833.field_40716.rotationDegrees(cam.method_19330() + 180.0f));
+        ms.method_22904(-camPos.field_1352, -camPos.field_1351, -camPos.field_1350);
     }
 
     public static void renderFilledBox(class_4587 matrices, double x1, double y1, double z1, double x2, double y2, double z2, Color color) {

@@ -22,12 +22,10 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_1923;
 import net.minecraft.class_2302;
 import net.minecraft.class_2338;
-import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_2818;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
-import net.minecraft.class_7833;
 
 /**
  * Boxes the fully grown crops of the loaded chunks, scanned as BlockESP scans its blocks.
@@ -67,12 +65,8 @@ public final class GrowthESP extends Module {
     public void onRender3D(Render3DEvent event) {
         class_4184 cam = RenderUtils.getCamera();
         if (cam == null || mc.field_1687 == null) return;
-        class_243 camPos = cam.method_19326();
         class_4587 ms = event.matrixStack;
-        ms.method_22903();
-        ms.method_22907(class_7833.field_40714.rotationDegrees(cam.method_19329()));
-        ms.method_22907(class_7833.field_40716.rotationDegrees(cam.method_19330() + 180.0f));
-        ms.method_22904(-camPos.field_1352, -camPos.field_1351, -camPos.field_1350);
+        RenderUtils.pushCameraAligned(ms, cam);
         for (class_2338 pos : found) {
             // drop crops that were harvested or unloaded since the scan
             if (!isGrown(mc.field_1687.method_8320(pos))) {

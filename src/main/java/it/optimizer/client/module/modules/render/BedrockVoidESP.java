@@ -18,11 +18,9 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_1923;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_243;
 import net.minecraft.class_2818;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
-import net.minecraft.class_7833;
 
 /**
  * Boxes each column of the loaded chunks whose block at the world's bottom is not bedrock.
@@ -56,12 +54,8 @@ public final class BedrockVoidESP extends Module {
     public void onRender3D(Render3DEvent event) {
         class_4184 cam = RenderUtils.getCamera();
         if (cam == null || mc.field_1687 == null) return;
-        class_243 camPos = cam.method_19326();
         class_4587 ms = event.matrixStack;
-        ms.method_22903();
-        ms.method_22907(class_7833.field_40714.rotationDegrees(cam.method_19329()));
-        ms.method_22907(class_7833.field_40716.rotationDegrees(cam.method_19330() + 180.0f));
-        ms.method_22904(-camPos.field_1352, -camPos.field_1351, -camPos.field_1350);
+        RenderUtils.pushCameraAligned(ms, cam);
         for (class_2338 pos : holes) {
             RenderUtils.renderFilledBox(ms, pos.method_10263(), pos.method_10264(), pos.method_10260(), pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1, color.getValue());
         }

@@ -22,11 +22,9 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_1923;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_243;
 import net.minecraft.class_2818;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
-import net.minecraft.class_7833;
 
 /**
  * Marks each loaded chunk holding one of the listed blocks with a flat square at the player's feet.
@@ -60,12 +58,8 @@ public final class ChunkFinder extends Module {
     public void onRender3D(Render3DEvent event) {
         class_4184 cam = RenderUtils.getCamera();
         if (cam == null || mc.field_1724 == null) return;
-        class_243 camPos = cam.method_19326();
         class_4587 ms = event.matrixStack;
-        ms.method_22903();
-        ms.method_22907(class_7833.field_40714.rotationDegrees(cam.method_19329()));
-        ms.method_22907(class_7833.field_40716.rotationDegrees(cam.method_19330() + 180.0f));
-        ms.method_22904(-camPos.field_1352, -camPos.field_1351, -camPos.field_1350);
+        RenderUtils.pushCameraAligned(ms, cam);
         double y = mc.field_1724.method_23318();
         for (long packed : flagged) {
             double x = class_1923.method_8325(packed) * 16.0, z = class_1923.method_8332(packed) * 16.0;

@@ -12,12 +12,10 @@ import java.awt.Color;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_238;
-import net.minecraft.class_243;
 import net.minecraft.class_3532;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
 import net.minecraft.class_742;
-import net.minecraft.class_7833;
 
 /**
  * Outlines every other player's bounding box, moved to where the player is drawn this frame.
@@ -35,12 +33,8 @@ public final class PlayerESP extends Module {
     public void onRender3D(Render3DEvent event) {
         class_4184 cam = RenderUtils.getCamera();
         if (cam == null || mc.field_1687 == null) return;
-        class_243 camPos = cam.method_19326();
         class_4587 ms = event.matrixStack;
-        ms.method_22903();
-        ms.method_22907(class_7833.field_40714.rotationDegrees(cam.method_19329()));
-        ms.method_22907(class_7833.field_40716.rotationDegrees(cam.method_19330() + 180.0f));
-        ms.method_22904(-camPos.field_1352, -camPos.field_1351, -camPos.field_1350);
+        RenderUtils.pushCameraAligned(ms, cam);
         for (class_742 p : mc.field_1687.method_18456()) {
             if (p == mc.field_1724) continue;
             double dx = class_3532.method_16436(event.tickDelta, p.field_6014, p.method_23317()) - p.method_23317();
