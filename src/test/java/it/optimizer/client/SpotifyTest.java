@@ -93,15 +93,16 @@ class SpotifyTest extends GameTest {
     }
 
     @Test
-    void loginOpensTheAuthorizePageAndTheCallbackStoresTheRefreshToken() {
+    void loginOpensTheAuthorizePageAndTheCallbackLogsTheModuleIn() throws Exception {
         String address = login("secret");
         assertTrue(address.startsWith(spotify.base() + "/authorize?"), address);
         assertEquals("Login successful! You can close this tab and check Minecraft.", browse(address));
         String token = ((StringSetting) setting("Refresh Token")).getValue();
         assertTrue(chat().stream().anyMatch(l -> l.endsWith("Spotify login successful!")), chat().toString());
-        // The stored token is one the service accepts.
+        // The stored token is one the service accepts, and the module polls without being enabled again.
         spotify.track = new SpotifyServer.Track("Song", List.of("Artist"), "Album", 1000, 0, true);
         assertNotNull(new SpotifyAPI("app", "secret", token).getCurrentlyPlaying());
+        frameUntil(t -> t.contains("Song"));
     }
 
     @Test

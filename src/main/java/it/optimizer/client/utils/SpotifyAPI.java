@@ -26,7 +26,7 @@ public final class SpotifyAPI {
 
     private final String clientId;
     private final String clientSecret;
-    private final String refreshToken;
+    private String refreshToken;
     private String accessToken;
     private long accessTokenExpiry;
 
@@ -55,10 +55,14 @@ public final class SpotifyAPI {
                 + "&scope=" + encode("user-read-currently-playing");
     }
 
-    /** Trades a login code for a refresh token; null on failure. */
-    public String getRefreshTokenFromCode(String code) {
+    /** Trades a login code for tokens, which this client keeps; the refresh token, or null on failure. */
+    public synchronized String getRefreshTokenFromCode(String code) {
         JsonObject json = postToken("grant_type=authorization_code&code=" + encode(code) + "&redirect_uri=" + encode(REDIRECT_URI));
-        return json != null && json.has("refresh_token") ? json.get("refresh_token").getAsString() : null;
+        if (json == null || !json.has("refresh_token") || !storeAccessToken(json)) {
+            return null;
+        }
+        refreshToken = json.get("refresh_token").getAsString();
+        return refreshToken;
     }
 
     /** The player state as JSON; null when nothing is playing (204) or on failure. */
@@ -86,7 +90,11 @@ public final class SpotifyAPI {
         if (refreshToken == null || refreshToken.isEmpty()) {
             return false;
         }
-        JsonObject json = postToken("grant_type=refresh_token&refresh_token=" + encode(refreshToken));
+        return storeAccessToken(postToken("grant_type=refresh_token&refresh_token=" + encode(refreshToken)));
+    }
+
+    /** Keeps the access token of a token answer with its expiry; false when it carries none. */
+    private boolean storeAccessToken(JsonObject json) {
         if (json == null || !json.has("access_token")) {
             return false;
         }
