@@ -149,6 +149,27 @@ class GuiTest extends GameTest {
     }
 
     @Test
+    void windowAlphaAndAnimationsShapeTheWindowBody() {
+        Settings settings = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(Settings.class);
+        settings.windowAlpha.setValue(20);
+        openGui();
+        ModuleButton freeLook = button(FreeLook.class);
+        CategoryWindow w = freeLook.parent;
+        int open = w.height * (1 + freeLook.settings.size());
+        // Animations on: the list opens over several frames.
+        click(freeLook, 1);
+        assertTrue(freeLook.getTotalHeight() < open);
+        settings.animations.setValue(false);
+        click(freeLook, 1);
+        click(freeLook, 1);
+        assertEquals(open, freeLook.getTotalHeight());
+        RenderLog.clear();
+        GameStart.frame(1);
+        assertTrue(RenderLog.FILLS.stream().anyMatch(f -> f.x1() == w.x && f.y1() == w.y + w.height
+                && f.x2() == w.x + w.width && f.color() >>> 24 == 20), RenderLog.FILLS.toString());
+    }
+
+    @Test
     void pickerScreensWriteOnSaveAndLeaveTheSettingOnCancel() {
         openGui();
         ModuleButton protect = button(NameProtect.class);

@@ -5,6 +5,7 @@ import it.optimizer.client.gui.components.ModuleButton;
 import it.optimizer.client.module.Category;
 import it.optimizer.client.module.Module;
 import it.optimizer.client.utils.FontRenderer;
+import it.optimizer.client.utils.GuiUtils;
 import it.optimizer.client.utils.RenderUtils;
 import it.optimizer.client.utils.Utils;
 
@@ -67,8 +68,7 @@ public final class CategoryWindow {
         boolean open = bottom > height;
         // Body first, then the header over its top edge.
         if (open) {
-            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(18, 18, 22, 230),
-                    x, y + height, x + width, y + bottom, 0, 0, 5, 5, 20);
+            GuiUtils.drawPanelBackground(context, x, y + height, width, bottom - height);
         }
         RenderUtils.renderRoundedQuad(context.method_51448(), new Color(30, 30, 35, 245),
                 x, y, x + width, y + height, 5, 5, open ? 0 : 5, open ? 0 : 5, 20);

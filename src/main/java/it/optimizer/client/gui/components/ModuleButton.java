@@ -13,6 +13,7 @@ import it.optimizer.client.module.setting.NumberSetting;
 import it.optimizer.client.module.setting.PlayerListSetting;
 import it.optimizer.client.module.setting.Setting;
 import it.optimizer.client.module.setting.StringSetting;
+import it.optimizer.client.utils.Animation;
 import it.optimizer.client.utils.FontRenderer;
 import it.optimizer.client.utils.RenderUtils;
 import it.optimizer.client.utils.Utils;
@@ -37,6 +38,8 @@ public final class ModuleButton {
     /** Distance from the window top, set by the window's layout. */
     public int offset;
     public boolean extended;
+    // Height of the settings rows shown; it follows extended through the Animations setting.
+    private final Animation openHeight = new Animation(0);
 
     public ModuleButton(CategoryWindow parent, Module module) {
         this(parent, module, module.getSettings().stream().filter(Setting::isVisible).toList());
@@ -72,9 +75,10 @@ public final class ModuleButton {
         }
     }
 
-    /** Height of this row plus its settings rows when they are shown. */
+    /** Height of this row plus the part of its settings rows shown; the window lays out once a frame. */
     public int getTotalHeight() {
-        return parent.height * (1 + (extended ? settings.size() : 0));
+        openHeight.animate(2, extended ? parent.height * settings.size() : 0);
+        return parent.height + (int) Math.round(openHeight.getAnimation());
     }
 
     private int rowY() {
@@ -101,13 +105,13 @@ public final class ModuleButton {
             FontRenderer.drawString(extended ? "-" : "+", context, x + parent.width - 10, textY, 0xFF969696);
         }
 
-        Object description = module.getDescription();
-        if (hovered && parent.parent != null && description != null) {
-            parent.parent.setTooltip(description.toString(), mouseX + 10, mouseY + 10);
+        if (hovered && parent.parent != null) {
+            parent.parent.setTooltip(module.getDescription(), mouseX + 10, mouseY + 10);
         }
 
-        if (extended) {
-            for (Component component : settings) {
+        // While the list opens or closes, only the rows inside the shown height are drawn.
+        for (Component component : settings) {
+            if (component.offset < parent.height + openHeight.getAnimation()) {
                 component.onUpdate();
                 component.render(context, mouseX, mouseY, delta);
             }
