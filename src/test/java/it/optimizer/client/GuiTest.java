@@ -271,16 +271,20 @@ class GuiTest extends GameTest {
         assertEquals(2 * w, hud.getWidth());
     }
 
-    @Test
-    void pauseMenuButtonOpensTheClientSettings() throws Exception {
-        // The mixin isn't woven: a screen of its own class gets what its init handler adds.
+    /** Opens the pause menu and draws a frame of it. The mixin isn't woven: a screen of its own class gets what its init handler adds. */
+    static void openPauseMenu() throws ReflectiveOperationException {
         class_437 menu = new GameMenuScreenMixin(class_2561.method_43473()) {};
-        mc.method_1507(menu);
+        class_310.method_1551().method_1507(menu);
         Method init = GameMenuScreenMixin.class.getDeclaredMethod("onInit", CallbackInfo.class);
         init.setAccessible(true);
         init.invoke(menu, (Object) null);
         RenderLog.clear();
         GameStart.frame(1);
+    }
+
+    @Test
+    void pauseMenuButtonOpensTheClientSettings() throws Exception {
+        openPauseMenu();
         RenderLog.Text label = RenderLog.TEXTS.stream().filter(t -> t.text().equals("LarpClient")).findFirst().orElseThrow();
         click(label.x() + 1, label.y() + 1, 0);
         assertSame(LarpClientClient.INSTANCE.GUI, mc.field_1755);

@@ -214,7 +214,7 @@ class MiscModulesTest extends GameTest {
     }
 
     @Test
-    void selfDestructTurnsEverythingOffAndSilencesTheClient() {
+    void selfDestructTurnsEverythingOffAndSilencesTheClient() throws Exception {
         Module sprint = on(Sprint.class);
         sprint.setKeybind('K');
         GameStart.pressKey(GLFW.GLFW_KEY_RIGHT_SHIFT);
@@ -227,5 +227,7 @@ class MiscModulesTest extends GameTest {
         assertFalse(sprint.isEnabled());
         assertFalse(LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(Settings.class).isEnabled());
         assertFalse(destruct.isEnabled());
+        GuiTest.openPauseMenu();
+        assertFalse(RenderLog.strings().contains("LarpClient"), RenderLog.strings().toString());
     }
 }

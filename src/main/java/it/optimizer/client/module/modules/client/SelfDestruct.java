@@ -13,6 +13,9 @@ import net.fabricmc.api.Environment;
  */
 @Environment(EnvType.CLIENT)
 public final class SelfDestruct extends Module {
+    // Set once it has run; the pause menu then gets no client button.
+    public boolean destructed;
+
     public SelfDestruct() {
         super("Self Destruct", "Hides the client for the rest of the session.", -1, Category.CLIENT);
     }
@@ -20,6 +23,7 @@ public final class SelfDestruct extends Module {
     @Override
     public void onEnable() {
         LarpClientClient client = LarpClientClient.INSTANCE;
+        destructed = true;
         for (Module m : client.getModuleManager().getModules()) m.setEnabled(false);
         if (client.GUI != null && mc.field_1755 == client.GUI) mc.method_1507(null);
         client.getEventBus().clear();
