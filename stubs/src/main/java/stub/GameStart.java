@@ -78,7 +78,7 @@ public final class GameStart {
         if (mc.field_1724 != null) mc.field_1773.method_19418().method_19321(mc.field_1687, mc.field_1724, !mc.field_1690.method_31044().method_31034(), mc.field_1690.method_31044() == class_5498.field_26666, tickDelta);
         LarpClientClient.INSTANCE.getEventBus().post(new Render3DEvent(new class_4587(), new Matrix4f(), tickDelta));
         class_332 ctx = new class_332();
-        LarpClientClient.INSTANCE.getEventBus().post(new Render2DEvent(ctx, new class_9779(tickDelta).method_60637(true)));
+        LarpClientClient.INSTANCE.getEventBus().post(new Render2DEvent(ctx, new class_9779.class_9780(tickDelta).method_60637(true)));
         if (mc.field_1755 != null) mc.field_1755.method_25394(ctx, 0, 0, tickDelta);
     }
 

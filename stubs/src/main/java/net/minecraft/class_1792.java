@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.Set;
 
-public class class_1792 {
+public class class_1792 implements class_1935 {
     public int maxCount = 64;
     /** Speed on the blocks in {@code mineable}; 1 elsewhere. */
     public float miningSpeed = 1;
@@ -12,6 +12,9 @@ public class class_1792 {
     public int food;
     /** Preferred armour slot, or null. */
     public class_1304 armorSlot;
+
+    @Override
+    public class_1792 method_8389() { return this; } // asItem
 
     public class_1792 food(int food) {
         this.food = food;

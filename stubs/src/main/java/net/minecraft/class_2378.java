@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's registry/Registry: compile-only (world generation; Ore.register() has no caller).
+// Stand-in for Minecraft's registry/Registry: entries by identifier, iterable in registration order.
 package net.minecraft;
 
-public interface class_2378<T> {
+public interface class_2378<T> extends Iterable<T> {
+    class_2960 method_10221(T value); // getId
+    T method_63535(class_2960 id); // get
 }

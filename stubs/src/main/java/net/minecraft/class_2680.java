@@ -14,7 +14,9 @@ public class class_2680 {
 
     public class_2248 method_26204() { return block; } // getBlock
     public boolean method_26215() { return block == class_2246.field_10124; } // isAir
-    public int method_11654(class_2758 property) { return level; } // get
+    /** The one number property here: every property reads the level. */
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T method_11654(class_2769<T> property) { return (T) Integer.valueOf(level); } // get
     /** Every block shows stone grey on a map here; air shows nothing. */
     public class_3620 method_26205(class_1922 world, class_2338 pos) { return method_26215() ? class_3620.field_16008 : class_3620.field_16023; } // getMapColor
 

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public interface class_7225 {
-    class class_7226<T> extends class_7871<T> implements class_7225 { // Impl
+    interface class_7226<T> extends class_7225, class_7871<T> { // Impl
     }
 
     interface class_7874 { // WrapperLookup

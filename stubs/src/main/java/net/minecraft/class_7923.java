@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public class class_7923 {
-    public static final class_7922<class_2248> field_41175 = new class_7922<>(); // BLOCK
-    public static final class_7922<class_1299<?>> field_41177 = new class_7922<>(); // ENTITY_TYPE
-    public static final class_7922<class_1792> field_41178 = new class_7922<>(); // ITEM
+    public static final class_7922<class_2248> field_41175 = new class_2348<>(); // BLOCK
+    public static final class_7922<class_1299<?>> field_41177 = new class_2348<>(); // ENTITY_TYPE
+    public static final class_7922<class_1792> field_41178 = new class_2348<>(); // ITEM
 
     /** Fills the registries, as the game's bootstrap does before the mod loads. */
     public static void bootstrap() {

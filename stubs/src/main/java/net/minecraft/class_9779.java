@@ -1,16 +1,17 @@
-// Stand-in for Minecraft's client/render/RenderTickCounter: returns the tick delta a run sets.
+// Stand-in for Minecraft's client/render/RenderTickCounter: gives the tick delta.
 package net.minecraft;
 
-public class class_9779 {
-    public float tickDelta;
+public interface class_9779 {
+    float method_60637(boolean ignoreFreeze); // getTickDelta
 
-    public class_9779() {
-        this(1.0F);
+    class class_9780 implements class_9779 { // Constant: the tick delta a run sets
+        private final float value;
+
+        public class_9780(float value) {
+            this.value = value;
+        }
+
+        @Override
+        public float method_60637(boolean ignoreFreeze) { return value; } // getTickDelta
     }
-
-    public class_9779(float tickDelta) {
-        this.tickDelta = tickDelta;
-    }
-
-    public float method_60637(boolean ignoreFreeze) { return tickDelta; } // getTickDelta
 }

@@ -1,17 +1,13 @@
-// Stand-in for Fabric Loader's FabricLoader: the config directory lies under the working directory's run/ folder.
+// Stand-in for Fabric Loader's FabricLoader: the loader's one instance and its config directory.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
-import java.nio.file.Paths;
+import net.fabricmc.loader.impl.FabricLoaderImpl;
 
-public final class FabricLoader {
-    private static final FabricLoader INSTANCE = new FabricLoader();
-
-    public static FabricLoader getInstance() {
-        return INSTANCE;
+public interface FabricLoader {
+    static FabricLoader getInstance() {
+        return FabricLoaderImpl.INSTANCE;
     }
 
-    public Path getConfigDir() {
-        return Paths.get(System.getProperty("fabric.configDir", "run/config")).toAbsolutePath();
-    }
+    Path getConfigDir();
 }
