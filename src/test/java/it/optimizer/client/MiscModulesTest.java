@@ -28,6 +28,7 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_2797;
 import net.minecraft.class_304;
 import net.minecraft.class_408;
@@ -164,13 +165,15 @@ class MiscModulesTest extends GameTest {
 
     @Test
     void regionMapDrawsLoadedColumnsAroundYouInTheirMapColour() {
+        mc.field_1687.method_8501(new class_2338(3, 0, 5), class_2246.field_10540.method_9564());
         on(RegionMap.class);
         RenderLog.clear();
         GameStart.frame(1);
-        // Default: at (10, 10), 65 columns on 65 pixels, you in column 32
+        // Default: at (10, 10), 65 columns on 65 pixels, you in column 32; obsidian tops one stone column
         List<RenderLog.Fill> stone = RenderLog.FILLS.stream().filter(f -> f.color() == 0xFF707070).toList();
-        assertEquals(256, stone.size());
+        assertEquals(255, stone.size());
         assertTrue(stone.contains(new RenderLog.Fill(34, 49, 35, 50, 0xFF707070)));
+        assertTrue(RenderLog.FILLS.contains(new RenderLog.Fill(45, 47, 46, 48, 0xFF191919)));
         assertTrue(RenderLog.FILLS.contains(new RenderLog.Fill(42, 42, 43, 43, -1)));
     }
 

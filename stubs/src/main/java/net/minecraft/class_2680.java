@@ -17,8 +17,7 @@ public class class_2680 {
     /** The one number property here: every property reads the level. */
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T method_11654(class_2769<T> property) { return (T) Integer.valueOf(level); } // get
-    /** Every block shows stone grey on a map here; air shows nothing. */
-    public class_3620 method_26205(class_1922 world, class_2338 pos) { return method_26215() ? class_3620.field_16008 : class_3620.field_16023; } // getMapColor
+    public class_3620 method_26205(class_1922 world, class_2338 pos) { return block.mapColor; } // getMapColor
 
     public class_265 method_26218(class_1922 world, class_2338 pos) { // getOutlineShape
         return method_26215() ? class_265.EMPTY : class_265.FULL;
