@@ -56,7 +56,7 @@ public final class GameStart {
         mc.disconnects.clear();
         init.onInitializeClient();
         // A small world: a joined server, the player on a stone floor at the origin.
-        mc.connect(class_639.method_2950("localhost"), new class_642("Local", "localhost"));
+        mc.connect(class_639.method_2950("localhost"), new class_642("localhost"));
         for (int x = -8; x < 8; x++)
             for (int z = -8; z < 8; z++) {
                 mc.field_1687.loadChunk(x >> 4, z >> 4);

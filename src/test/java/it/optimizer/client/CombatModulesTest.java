@@ -38,7 +38,7 @@ class CombatModulesTest extends GameTest {
         return new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5), side, pos, false);
     }
 
-    private List<Integer> useSlots() { return mc.field_1761.actions("useBlock").stream().map(class_636.Action::slot).toList(); }
+    private List<Integer> useSlots() { return actions("useBlock").stream().map(class_636.Action::slot).toList(); }
 
     @Test
     void aimAssistTurnsTowardTheNearestPlayerInView() {
@@ -85,15 +85,15 @@ class CombatModulesTest extends GameTest {
         GameStart.tick();
         mc.field_1765 = face(obsidian, class_2350.field_11036);
         GameStart.tick();
-        assertEquals(1, mc.field_1761.actions("useBlock").size());
-        class_636.Action use = mc.field_1761.actions("useBlock").get(0);
+        assertEquals(1, actions("useBlock").size());
+        class_636.Action use = actions("useBlock").get(0);
         assertEquals(List.of(obsidian, 3, class_1802.field_8301), List.of(use.target(), use.slot(), use.how()));
 
         class_1511 crystal = new class_1511(mc.field_1687);
         mc.field_1687.addEntity(crystal);
         mc.field_1765 = new class_3966(crystal);
         GameStart.tick();
-        assertEquals(crystal, mc.field_1761.actions("attack").get(0).target());
+        assertEquals(crystal, actions("attack").get(0).target());
         assertEquals(1, mc.field_1724.swings);
     }
 
@@ -107,10 +107,10 @@ class CombatModulesTest extends GameTest {
         ticks(2);
         assertTrue(mc.field_1724.method_6079().method_31574(class_1802.field_8288));
         assertTrue(inv().method_5438(5).method_7960());
-        int clicks = mc.field_1761.actions("click").size();
+        int clicks = actions("click").size();
         give(6, class_1802.field_8288); // offhand already holds one: no swap
         ticks(3);
-        assertEquals(clicks, mc.field_1761.actions("click").size());
+        assertEquals(clicks, actions("click").size());
     }
 
     @Test
@@ -137,7 +137,7 @@ class CombatModulesTest extends GameTest {
         Module m = on(DoubleAnchor.class);
         ticks(12);
         assertEquals(List.of(2, 3, 2, 2, 3, 2), useSlots());
-        assertEquals(List.of(floor, spot, spot, floor, spot, spot), mc.field_1761.actions("useBlock").stream().map(class_636.Action::target).toList());
+        assertEquals(List.of(floor, spot, spot, floor, spot, spot), actions("useBlock").stream().map(class_636.Action::target).toList());
         assertTrue(mc.field_1687.method_8320(spot).method_26215());
         assertFalse(m.isEnabled());
     }
@@ -167,7 +167,7 @@ class CombatModulesTest extends GameTest {
         assertTrue(slot.method_7677().method_7960());
         slot.method_7673(new class_1799(class_1802.field_8288)); // offhand already holds one: no swap
         GameStart.tick();
-        assertEquals(1, mc.field_1761.actions("click").size());
+        assertEquals(1, actions("click").size());
     }
 
     @Test
@@ -180,7 +180,7 @@ class CombatModulesTest extends GameTest {
         mc.field_1724.field_6017 = 3;
         LarpClientClient.INSTANCE.getEventBus().post(new AttackEvent());
         mc.field_1761.method_2918(mc.field_1724, player(0, 0, 2));
-        assertTrue(((class_1799) mc.field_1761.actions("attack").get(0).how()).method_31574(class_1802.field_49814));
+        assertTrue(((class_1799) actions("attack").get(0).how()).method_31574(class_1802.field_49814));
         GameStart.tick();
         assertEquals(0, inv().field_7545);
     }
@@ -193,11 +193,11 @@ class CombatModulesTest extends GameTest {
         mc.field_1765 = new class_3966(target);
         on(ShieldBreaker.class);
         GameStart.tick();
-        assertEquals(7, mc.field_1761.actions("attack").get(0).slot());
+        assertEquals(7, actions("attack").get(0).slot());
         assertEquals(1, mc.field_1724.swings);
         ticks(2);
         assertEquals(0, inv().field_7545);
-        assertEquals(1, mc.field_1761.actions("attack").size());
+        assertEquals(1, actions("attack").size());
     }
 
     @Test

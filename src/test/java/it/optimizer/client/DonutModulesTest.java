@@ -116,7 +116,7 @@ class DonutModulesTest extends GameTest {
         mc.field_1692 = blaze;
         GameStart.tick();
         GameStart.tick();
-        List<class_636.Action> attacks = mc.field_1761.actions("attack");
+        List<class_636.Action> attacks = actions("attack");
         assertEquals(1, attacks.size());
         assertEquals(blaze, attacks.get(0).target());
         assertEquals(1, mc.field_1724.swings);
@@ -138,7 +138,7 @@ class DonutModulesTest extends GameTest {
         assertTrue(mc.field_1761.actions.isEmpty());
         openContainer("Sell Items");
         GameStart.tick();
-        assertEquals(36, mc.field_1761.actions("click").stream().filter(a -> a.how() == class_1713.field_7794).count());
+        assertEquals(36, actions("click").stream().filter(a -> a.how() == class_1713.field_7794).count());
         assertTrue(Arrays.stream(mc.field_1724.method_31548().main).allMatch(class_1799::method_7960));
         assertNull(mc.field_1755);
     }
@@ -147,14 +147,14 @@ class DonutModulesTest extends GameTest {
     void autoSpawnerSellClicksTheSellSlotOncePerDelay() {
         enable(AutoSpawnerSell.class);
         class_1707 handler = (class_1707) openContainer("Chest").method_17577();
-        handler.container.method_5447(0, new class_1799(class_1802.field_8407));
-        handler.container.method_5447(4, new class_1799(class_1802.field_8407).set(class_9334.CUSTOM_NAME, class_2561.method_43470("Sell All")));
+        handler.field_7761.get(0).method_7673(new class_1799(class_1802.field_8407));
+        handler.field_7761.get(4).method_7673(new class_1799(class_1802.field_8407).set(class_9334.CUSTOM_NAME, class_2561.method_43470("Sell All")));
         GameStart.tick();
         assertTrue(mc.field_1761.actions.isEmpty());
         mc.method_1507(new class_476(handler, class_2561.method_43470("Spawner")));
         GameStart.tick();
         GameStart.tick();
-        List<class_636.Action> clicks = mc.field_1761.actions("click");
+        List<class_636.Action> clicks = actions("click");
         assertEquals(1, clicks.size());
         assertEquals(4, clicks.get(0).slot());
     }
@@ -184,11 +184,11 @@ class DonutModulesTest extends GameTest {
         player("Friend", 5, 0);
         class_742 stranger = player("Stranger", 30, 0);
         GameStart.tick();
-        assertTrue(mc.field_1761.actions("break").isEmpty());
+        assertTrue(actions("break").isEmpty());
 
         stranger.method_5814(20, 0, 0);
         for (int i = 0; i < 3; i++) GameStart.tick();
-        assertEquals(List.of(near, far), mc.field_1761.actions("break").stream().map(class_636.Action::target).toList());
+        assertEquals(List.of(near, far), actions("break").stream().map(class_636.Action::target).toList());
         assertTrue(mc.field_1687.method_8320(far).method_26215());
         assertEquals(class_2246.field_10260, mc.field_1687.method_8320(outOfReach).method_26204());
         assertEquals(1, mc.field_1724.chat.size());
@@ -203,9 +203,9 @@ class DonutModulesTest extends GameTest {
         GameStart.tick();
         GameStart.tick();
         assertEquals(List.of(new class_7472("tpa Steve")), mc.method_1562().method_48296().sent);
-        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve is busy."), false)));
+        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve is busy."))));
         assertTrue(module.isEnabled());
-        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve accepted your request."), false)));
+        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve accepted your request."))));
         assertFalse(module.isEnabled());
     }
 

@@ -107,14 +107,14 @@ class EventPathTest extends GameTest {
         mc.field_1724.method_31548().main[0] = new class_1799(class_2246.field_10340.method_8389());
         mc.field_1765 = new class_3965(new class_243(0.5, 0, 0.5), class_2350.field_11036, new class_2338(0, -1, 0), false);
         useItem(); // a block at the feet: AntiTrap cancels
-        assertTrue(mc.field_1761.actions("useBlock").isEmpty());
+        assertTrue(actions("useBlock").isEmpty());
         assertEquals(4, mc.field_1752);
 
         mc.field_1752 = 0;
         mc.field_1765 = null;
         mc.field_1724.method_31548().main[0] = new class_1799(class_1802.field_8287);
         useItem(); // an XP bottle: thrown, and FastXP zeroes the game's 4
-        assertEquals(1, mc.field_1761.actions("useItem").size());
+        assertEquals(1, actions("useItem").size());
         assertEquals(0, mc.field_1752);
     }
 

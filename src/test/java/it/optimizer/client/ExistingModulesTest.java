@@ -58,7 +58,7 @@ class ExistingModulesTest extends GameTest {
 
     int slot() { return mc.field_1724.method_31548().field_7545; }
 
-    List<Object> used() { return mc.field_1761.actions("useItem").stream().map(class_636.Action::target).toList(); }
+    List<Object> used() { return actions("useItem").stream().map(class_636.Action::target).toList(); }
 
     List<String> chat() { return mc.field_1724.chat.stream().map(class_2561::getString).toList(); }
 
@@ -109,7 +109,7 @@ class ExistingModulesTest extends GameTest {
 
     void openChest(String title, class_1799... stacks) {
         class_1707 h = new class_1707(6, mc.field_1724.method_31548());
-        for (int i = 0; i < stacks.length; i++) h.container.method_5447(i, stacks[i]);
+        for (int i = 0; i < stacks.length; i++) h.field_7761.get(i).method_7673(stacks[i]);
         mc.field_1724.field_7512 = h;
         mc.method_1507(new class_476(h, class_2561.method_43470(title)));
     }
@@ -123,7 +123,7 @@ class ExistingModulesTest extends GameTest {
         GameStart.tick();
         openChest("Confirm Purchase", listing("Cancel"), listing("Confirm"));
         GameStart.tick();
-        assertEquals(List.of(2, 1), mc.field_1761.actions("click").stream().map(class_636.Action::slot).toList());
+        assertEquals(List.of(2, 1), actions("click").stream().map(class_636.Action::slot).toList());
     }
 
     @Test
@@ -146,7 +146,7 @@ class ExistingModulesTest extends GameTest {
         class_2535 conn = mc.method_1562().method_48296();
         player("Friend", 5);
         GameStart.tick();
-        assertTrue(conn.isOpen());
+        assertNull(conn.disconnectReason);
         player("Stranger", 20);
         GameStart.tick();
         assertTrue(conn.disconnectReason.getString().contains("Player Stranger was detect nearby"));
@@ -157,7 +157,7 @@ class ExistingModulesTest extends GameTest {
     void autoReconnectRejoinsTheLastServerAfterDelayOnce() throws Exception {
         ((NumberSetting) set(on(AutoReconnect.class), "Delay (s)")).setValue(1);
         int joins = mc.connections.size();
-        post(new PacketReceiveEvent(new class_2661(class_2561.method_43470("Kicked"))));
+        post(new PacketReceiveEvent(new class_2661()));
         mc.method_1562().method_48296().method_10747(class_2561.method_43470("Kicked"));
         GameStart.tick();
         assertEquals(joins, mc.connections.size());
@@ -227,7 +227,7 @@ class ExistingModulesTest extends GameTest {
         GLFW.setPressed('G', false, true);
         GameStart.tick();
         GLFW.setPressed('G', false, false);
-        assertEquals(6, mc.field_1761.actions("useItem").get(0).slot());
+        assertEquals(6, actions("useItem").get(0).slot());
         assertEquals(List.of(class_1802.field_49098), used());
         assertEquals(0, slot());
     }
@@ -253,8 +253,8 @@ class ExistingModulesTest extends GameTest {
     void reconnectRejoinsOrSaysThereIsNoServer() {
         class_2535 old = mc.method_1562().method_48296();
         Module m = on(Reconnect.class);
-        assertFalse(old.isOpen());
-        assertTrue(mc.method_1562().method_48296().isOpen());
+        assertNotNull(old.disconnectReason);
+        assertNull(mc.method_1562().method_48296().disconnectReason);
         assertEquals("localhost", mc.connections.get(mc.connections.size() - 1).host());
         assertFalse(m.isEnabled());
         mc.connect(class_639.method_2950("localhost"), null); // a world with no server entry
@@ -266,9 +266,9 @@ class ExistingModulesTest extends GameTest {
     @Test
     void weatherNotifierReportsRainAndClearOnly() {
         on(WeatherNotifier.class);
-        post(new PacketReceiveEvent(new class_2668(class_2668.field_25647, 0)));
-        post(new PacketReceiveEvent(new class_2668(class_2668.field_25646, 0)));
-        post(new PacketReceiveEvent(new class_2668(new class_2668.class_5402(7), 0)));
+        post(new PacketReceiveEvent(new class_2668(class_2668.field_25647)));
+        post(new PacketReceiveEvent(new class_2668(class_2668.field_25646)));
+        post(new PacketReceiveEvent(new class_2668(new class_2668.class_5402(7))));
         assertEquals(2, chat().size());
         assertTrue(chat().stream().anyMatch(s -> s.endsWith("It started raining!")));
         assertTrue(chat().stream().anyMatch(s -> s.endsWith("Weather cleared!")));
@@ -369,21 +369,21 @@ class ExistingModulesTest extends GameTest {
         class_742 bob = player("Bob", 3);
         mc.field_1692 = bob;
         ticks(2);
-        assertEquals(List.of(bob), mc.field_1761.actions("attack").stream().map(class_636.Action::target).toList());
+        assertEquals(List.of(bob), actions("attack").stream().map(class_636.Action::target).toList());
         assertEquals(1, mc.field_1724.swings);
         ticks(10);
-        assertEquals(2, mc.field_1761.actions("attack").size());
+        assertEquals(2, actions("attack").size());
         m.onlyWithWeapon.setValue(true);
         ticks(10);
-        assertEquals(2, mc.field_1761.actions("attack").size());
+        assertEquals(2, actions("attack").size());
         hold(0, new class_1829());
         GameStart.tick();
-        assertEquals(3, mc.field_1761.actions("attack").size());
+        assertEquals(3, actions("attack").size());
         m.mobs.setValue(false);
         mc.field_1724.lastAttackTicks = 100;
         mc.field_1692 = new class_1308(class_1299.ZOMBIE, mc.field_1687);
         GameStart.tick();
-        assertEquals(3, mc.field_1761.actions("attack").size());
+        assertEquals(3, actions("attack").size());
     }
 
     @Test
@@ -392,15 +392,15 @@ class ExistingModulesTest extends GameTest {
         on(Sprint.class);
         GameStart.tick();
         assertTrue(mc.field_1690.field_1894.method_1434());
-        assertTrue(mc.field_1724.method_5624());
+        assertTrue(mc.field_1724.sprinting);
         mc.field_1724.method_5728(false);
         mc.field_1724.sneaking = true;
         GameStart.tick();
-        assertFalse(mc.field_1724.method_5624());
+        assertFalse(mc.field_1724.sprinting);
         mc.field_1724.sneaking = false;
         mc.field_1724.activeHand = class_1268.field_5808;
         GameStart.tick();
-        assertFalse(mc.field_1724.method_5624());
+        assertFalse(mc.field_1724.sprinting);
         mod(AutoWalk.class).setEnabled(false);
         assertFalse(mc.field_1690.field_1894.method_1434());
     }

@@ -3,6 +3,7 @@ package it.optimizer.client;
 import java.nio.file.Files;
 import java.util.List;
 import net.minecraft.class_310;
+import net.minecraft.class_636;
 import org.junit.jupiter.api.BeforeEach;
 import stub.GameStart;
 
@@ -15,6 +16,11 @@ abstract class GameTest {
         System.setProperty("fabric.configDir", Files.createTempDirectory("lc-config").toString());
         GameStart.start();
         mc = class_310.method_1551();
+    }
+
+    /** The interaction manager's recorded actions of one kind ("attack", "useItem", "click", ...), in order. */
+    protected List<class_636.Action> actions(String kind) {
+        return mc.field_1761.actions.stream().filter(a -> a.kind().equals(kind)).toList();
     }
 
     protected static List<String> glyphTexts() throws ReflectiveOperationException {

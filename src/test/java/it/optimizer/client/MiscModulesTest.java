@@ -155,7 +155,7 @@ class MiscModulesTest extends GameTest {
         ((BindSetting) setting(pearl, "Activate Key")).setValue('P');
         hold('P', true);
         GameStart.tick();
-        List<class_636.Action> uses = mc.field_1761.actions("useItem");
+        List<class_636.Action> uses = actions("useItem");
         assertEquals(1, uses.size());
         assertEquals(class_1802.field_8634, uses.get(0).target());
         assertEquals(5, uses.get(0).slot());

@@ -48,7 +48,7 @@ class RenderModulesTest extends GameTest {
         class_4184 cam = RenderUtils.getCamera();
         Vector3f p = new Matrix4f().rotateY((float) Math.toRadians(-cam.method_19330() - 180)).rotateX((float) Math.toRadians(-cam.method_19329()))
                 .transformPosition(v.x(), v.y(), v.z(), new Vector3f());
-        return cam.method_19326().add(p.x, p.y, p.z);
+        return cam.method_19326().method_1023(-p.x, -p.y, -p.z);
     }
 
     /** The blocks holding a filled box of this colour in the last frame. */
@@ -178,7 +178,7 @@ class RenderModulesTest extends GameTest {
         assertEquals(List.of("Zombie Spawner", "3 0 -4"), glyphTexts());
         RenderLog.Mesh label = RenderHudTest.textMeshes().get(0);
         class_243 first = world(label.vertices().get(0)), last = world(label.vertices().get(label.vertices().size() - 1));
-        assertEquals(0, first.add(last.field_1352, last.field_1351, last.field_1350).method_1021(0.5).distanceTo(new class_243(3.5, 1.5, -3.5)), 0.05);
+        assertEquals(0, first.method_1023(-last.field_1352, -last.field_1351, -last.field_1350).method_1021(0.5).distanceTo(new class_243(3.5, 1.5, -3.5)), 0.05);
     }
 
     @Test

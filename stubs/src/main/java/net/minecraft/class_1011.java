@@ -28,19 +28,6 @@ public class class_1011 implements AutoCloseable {
     public int method_4307() { return width; } // getWidth
     public int method_4323() { return height; } // getHeight
 
-    public void method_4305(int x, int y, int color) { pixels()[index(x, y)] = color; } // setColor
-
-    private int index(int x, int y) {
-        if (x < 0 || y < 0 || x >= width || y >= height)
-            throw new IllegalArgumentException("(" + x + ", " + y + ") outside of image: " + width + "x" + height);
-        return y * width + x;
-    }
-
-    private int[] pixels() {
-        if (pixels == null) throw new IllegalStateException("Image is not allocated.");
-        return pixels;
-    }
-
     @Override
     public void close() {
         pixels = null;

@@ -2,10 +2,6 @@
 package net.minecraft;
 
 public class class_1044 implements AutoCloseable {
-    public boolean closed;
-
     @Override
-    public void close() {
-        closed = true;
-    }
+    public void close() {}
 }

@@ -13,5 +13,4 @@ public class class_1277 implements class_1263 {
 
     public class_1799 method_5438(int slot) { return stacks[slot]; } // getStack
     public void method_5447(int slot, class_1799 stack) { stacks[slot] = stack; } // setStack
-    public int method_5439() { return stacks.length; } // size
 }

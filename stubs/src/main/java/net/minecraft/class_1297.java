@@ -4,8 +4,6 @@ package net.minecraft;
 import java.util.UUID;
 
 public class class_1297 {
-    private static int nextId;
-    public final int id = ++nextId;
     private final class_1299<?> type;
     public class_1937 world;
     public UUID uuid = UUID.randomUUID();
@@ -13,7 +11,7 @@ public class class_1297 {
     public double x, y, z;
     public double field_6014, field_6036, field_5969; // prevX, prevY, prevZ
     public float yaw, pitch;
-    public float prevYaw, field_6004; // prevPitch
+    public float field_6004; // prevPitch
     public class_243 velocity = class_243.ZERO;
     public boolean onGround = true, removed, sneaking, sprinting, spectator;
     public float width = 0.6F, height = 1.8F;
@@ -40,7 +38,6 @@ public class class_1297 {
         field_6014 = x;
         field_6036 = y;
         field_5969 = z;
-        prevYaw = yaw;
         field_6004 = pitch;
         field_6012++;
     }
@@ -63,14 +60,12 @@ public class class_1297 {
     public boolean method_5805() { return !removed; } // isAlive
     public boolean method_7325() { return spectator; } // isSpectator
     public boolean method_5715() { return sneaking; } // isSneaking
-    public boolean method_5624() { return sprinting; } // isSprinting
     public void method_5728(boolean s) { sprinting = s; } // setSprinting
     public float method_17682() { return height; } // getHeight
     public class_4050 method_18376() { return pose; } // getPose
     public float method_18381(class_4050 pose) { return height * 0.85F; } // getEyeHeight
     public float method_5751() { return method_18381(pose); } // getStandingEyeHeight
     public class_243 method_33571() { return new class_243(x, y + method_5751(), z); } // getEyePos
-    public float method_5871() { return 0; } // getTargetingMargin
 
     public void method_5857(class_238 box) { this.box = box; } // setBoundingBox
 
@@ -84,11 +79,6 @@ public class class_1297 {
     public double method_5858(class_1297 e) { // squaredDistanceTo
         double dx = x - e.x, dy = y - e.y, dz = z - e.z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public void method_5872(double dYaw, double dPitch) { // changeLookDirection
-        yaw += (float) dYaw * 0.15F;
-        pitch = Math.max(-90, Math.min(90, pitch + (float) dPitch * 0.15F));
     }
 
     public void method_5783(class_3414 sound, float volume, float pitch) { // playSound

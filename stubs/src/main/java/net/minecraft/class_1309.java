@@ -8,15 +8,12 @@ public class class_1309 extends class_1297 implements it.optimizer.client.mixin.
     public class_1268 activeHand;
     public boolean gliding, blocking;
     public int field_6228; // jumpingCooldown
-    public float field_6229; // lastHandSwingProgress
     public float field_6241; // headYaw
-    public float field_6251; // handSwingProgress
     public boolean field_6252; // handSwinging
     public float field_6259; // prevHeadYaw
-    public class_1268 field_6266; // preferredHand
     public int field_6279; // handSwingTicks
     public boolean field_6282; // jumping
-    public int swings, jumps;
+    public int swings;
 
     public class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -44,7 +41,6 @@ public class class_1309 extends class_1297 implements it.optimizer.client.mixin.
 
     public void method_23667(class_1268 hand, boolean fromServer) { // swingHand
         swings++;
-        field_6266 = hand;
         field_6279 = -1;
         field_6252 = true;
     }
@@ -54,13 +50,5 @@ public class class_1309 extends class_1297 implements it.optimizer.client.mixin.
             field_6279 = 0;
             field_6252 = false;
         }
-        field_6229 = field_6251;
-        field_6251 = field_6252 ? (float) field_6279 / method_6028() : 0;
-    }
-
-    public void method_6043() { // jump
-        jumps++;
-        velocity = new class_243(velocity.field_1352, 0.42, velocity.field_1350);
-        onGround = false;
     }
 }

@@ -29,7 +29,6 @@ public class class_1661 implements class_1263 {
 
     public class_1799 method_7372(int slot) { return armor[slot]; } // getArmorStack
     public class_1799 method_7391() { return main[field_7545]; } // getMainHandStack
-    public int method_5439() { return 41; } // size
 
     public int method_7376() { // getEmptySlot
         for (int i = 0; i < 36; i++) if (main[i].method_7960()) return i;

@@ -2,10 +2,8 @@
 package net.minecraft;
 
 public class class_1707 extends class_1703 {
-    public final class_1277 container;
-
     public class_1707(int rows, class_1661 playerInv) {
-        container = new class_1277(rows * 9);
+        class_1277 container = new class_1277(rows * 9);
         for (int i = 0; i < rows * 9; i++) addSlot(container, i);
         containerSlots = rows * 9;
         addPlayerSlots(playerInv);

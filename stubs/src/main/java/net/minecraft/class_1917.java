@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_1917 {
     private final class_1299<?> type;
     private class_1297 rendered;
-    private class_1952 field_9155 = new class_1952(); // spawnEntry
 
     public class_1917(class_1299<?> type) {
         this.type = type;

@@ -16,14 +16,4 @@ public class class_1923 {
     public long method_8324() { return method_8331(field_9181, field_9180); } // toLong
     public int method_8326() { return field_9181 << 4; } // getStartX
     public int method_8328() { return field_9180 << 4; } // getStartZ
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_1923 c && c.field_9181 == field_9181 && c.field_9180 == field_9180;
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(method_8324());
-    }
 }

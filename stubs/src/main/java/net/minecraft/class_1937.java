@@ -22,7 +22,7 @@ public class class_1937 implements class_1922, class_5539 {
     public class_2818 method_8497(int cx, int cz) { return chunks.get(class_1923.method_8331(cx, cz)); } // getChunk
 
     public class_2818 loadChunk(int cx, int cz) {
-        return chunks.computeIfAbsent(class_1923.method_8331(cx, cz), k -> new class_2818(this, new class_1923(cx, cz)));
+        return chunks.computeIfAbsent(class_1923.method_8331(cx, cz), k -> new class_2818(new class_1923(cx, cz)));
     }
 
     public void unloadChunk(int cx, int cz) {

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's network/ClientConnection: records the packets sent and received, and a disconnect.
+// Stand-in for Minecraft's network/ClientConnection: records the packets sent and a disconnect.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class class_2535 {
-    public static final List<class_2596<?>> RECEIVED = new ArrayList<>();
     public final List<class_2596<?>> sent = new ArrayList<>();
     public class_2561 disconnectReason;
 
@@ -16,13 +15,5 @@ public class class_2535 {
     public void method_10747(class_2561 reason) { // disconnect
         disconnectReason = reason;
         class_310.method_1551().onDisconnected(this);
-    }
-
-    public boolean isOpen() {
-        return disconnectReason == null;
-    }
-
-    public static void method_10759(class_2596<?> packet, class_2547 listener) { // handlePacket
-        RECEIVED.add(packet);
     }
 }

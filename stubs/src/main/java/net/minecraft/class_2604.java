@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's network/packet/s2c/play/EntitySpawnS2CPacket.
 package net.minecraft;
 
-public record class_2604(int entityId) implements class_2596<class_2547> {
+public record class_2604() implements class_2596<class_2547> {
 }

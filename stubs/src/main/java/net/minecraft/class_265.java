@@ -10,9 +10,5 @@ public class class_265 {
         this.box = box;
     }
 
-    public boolean isEmpty() {
-        return box == null;
-    }
-
     public class_238 method_1107() { return box; } // getBoundingBox
 }

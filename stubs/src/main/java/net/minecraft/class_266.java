@@ -6,13 +6,11 @@ import java.util.Map;
 
 public class class_266 {
     public final String name;
-    public class_2561 displayName;
     public final Map<String, Integer> scores = new LinkedHashMap<>();
 
-    public class_266(String name, class_2561 displayName) {
+    public class_266(String name) {
         this.name = name;
-        this.displayName = displayName;
     }
 
-    public void method_1121(class_2561 name) { displayName = name; } // setDisplayName
+    public void method_1121(class_2561 name) {} // setDisplayName
 }

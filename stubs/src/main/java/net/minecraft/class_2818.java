@@ -6,13 +6,11 @@ import java.util.Map;
 import java.util.Set;
 
 public class class_2818 implements class_1922 {
-    public final class_1937 field_12858; // world
     private final class_1923 pos;
     private final Map<class_2338, class_2680> states = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
 
-    public class_2818(class_1937 world, class_1923 pos) {
-        this.field_12858 = world;
+    public class_2818(class_1923 pos) {
         this.pos = pos;
     }
 

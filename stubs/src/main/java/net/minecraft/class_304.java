@@ -7,13 +7,11 @@ import java.util.List;
 
 public class class_304 implements IKeybinding {
     private static final List<class_304> ALL = new ArrayList<>();
-    private final String name;
     private final class_3675.class_306 defaultKey;
     private class_3675.class_306 field_1655; // boundKey
     private boolean pressed;
 
-    public class_304(String name, int code) {
-        this.name = name;
+    public class_304(int code) {
         this.defaultKey = this.field_1655 = class_3675.class_307.field_1668.method_1447(code);
         ALL.add(this);
     }
@@ -33,10 +31,5 @@ public class class_304 implements IKeybinding {
 
     public void larpclient$resetPressed() {
         method_23481(larpclient$isActuallyPressed());
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

@@ -45,7 +45,6 @@ public class class_310 implements MinecraftClientAccessor {
     public class_634 method_1562() { return networkHandler; } // getNetworkHandler
     public class_642 method_1558() { return serverEntry; } // getCurrentServerEntry
     public int method_47599() { return fps; } // getCurrentFps
-    public void method_1514() {} // run
 
     /** Runs the task on the client thread, at the next tick. */
     public void execute(Runnable task) {

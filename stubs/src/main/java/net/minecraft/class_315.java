@@ -4,16 +4,16 @@ package net.minecraft;
 import org.lwjgl.glfw.GLFW;
 
 public class class_315 {
-    public final class_304 field_1894 = new class_304("key.forward", 'W'); // forwardKey
-    public final class_304 field_1881 = new class_304("key.back", 'S'); // backKey
-    public final class_304 field_1913 = new class_304("key.left", 'A'); // leftKey
-    public final class_304 field_1849 = new class_304("key.right", 'D'); // rightKey
-    public final class_304 field_1903 = new class_304("key.jump", GLFW.GLFW_KEY_SPACE); // jumpKey
-    public final class_304 field_1832 = new class_304("key.sneak", GLFW.GLFW_KEY_LEFT_SHIFT); // sneakKey
-    public final class_304 field_1886 = new class_304("key.attack", -100); // attackKey
-    public final class_304 field_1904 = new class_304("key.use", -99); // useKey
-    private final class_7172<Double> gamma = new class_7172<>(0.5);
-    private final class_7172<Integer> menuBlur = new class_7172<>(5);
+    public final class_304 field_1894 = new class_304('W'); // forwardKey
+    public final class_304 field_1881 = new class_304('S'); // backKey
+    public final class_304 field_1913 = new class_304('A'); // leftKey
+    public final class_304 field_1849 = new class_304('D'); // rightKey
+    public final class_304 field_1903 = new class_304(GLFW.GLFW_KEY_SPACE); // jumpKey
+    public final class_304 field_1832 = new class_304(GLFW.GLFW_KEY_LEFT_SHIFT); // sneakKey
+    public final class_304 field_1886 = new class_304(-100); // attackKey
+    public final class_304 field_1904 = new class_304(-99); // useKey
+    private final class_7172<Double> gamma = new class_7172<>();
+    private final class_7172<Integer> menuBlur = new class_7172<>();
     private class_5498 perspective = class_5498.field_26664;
     public int viewDistance = 12;
 

@@ -5,16 +5,9 @@ public class class_4184 {
     public static final float THIRD_PERSON_DISTANCE = 4.0F;
     private class_243 pos = class_243.ZERO;
     private float yaw, pitch;
-    private boolean ready, thirdPerson;
-    private class_1922 area;
-    private class_1297 focusedEntity;
 
     /** Eye position and rotation of the entity (yaw + 180 and -pitch when inverseView); in third person, moved back by clipToSpace(4). */
     public void method_19321(class_1922 area, class_1297 entity, boolean thirdPerson, boolean inverseView, float tickDelta) { // update
-        this.ready = true;
-        this.area = area;
-        this.focusedEntity = entity;
-        this.thirdPerson = thirdPerson;
         float yaw = entity.method_36454();
         float pitch = entity.method_36455();
         method_19325(inverseView ? yaw + 180.0F : yaw, inverseView ? -pitch : pitch);
@@ -50,5 +43,4 @@ public class class_4184 {
     public class_243 method_19326() { return pos; } // getPos
     public float method_19329() { return pitch; } // getPitch
     public float method_19330() { return yaw; } // getYaw
-    public boolean method_19333() { return thirdPerson; } // isThirdPerson
 }

@@ -11,7 +11,6 @@ public class class_437 implements class_364, class_4068 {
     public class_310 field_22787; // client
     public int field_22789; // width
     public int field_22790; // height
-    protected class_327 field_22793; // textRenderer
 
     protected class_437(class_2561 title) {
         this.title = title;
@@ -20,7 +19,6 @@ public class class_437 implements class_364, class_4068 {
     /** Called by setScreen: size the screen and build it. */
     public final void init(class_310 client, int width, int height) {
         this.field_22787 = client;
-        this.field_22793 = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
         children.clear();

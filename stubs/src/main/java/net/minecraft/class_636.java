@@ -16,10 +16,6 @@ public class class_636 {
         this.client = client;
     }
 
-    public List<Action> actions(String kind) {
-        return actions.stream().filter(a -> a.kind.equals(kind)).toList();
-    }
-
     public void method_2918(class_1657 player, class_1297 target) { // attackEntity
         actions.add(new Action("attack", target, player.method_31548().field_7545, 0, player.method_6047()));
         player.lastAttackTicks = 0;
@@ -70,8 +66,4 @@ public class class_636 {
     }
 
     public boolean method_2923() { return breaking != null; } // isBreakingBlock
-
-    public void method_2911() { // syncSelectedSlot
-        if (client.field_1724 != null) actions.add(new Action("sync", null, client.field_1724.method_31548().field_7545, 0, null));
-    }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's client/network/ServerAddress: host and port.
+// Stand-in for Minecraft's client/network/ServerAddress: the host.
 package net.minecraft;
 
-public record class_639(String host, int port) {
+public record class_639(String host) {
     public static class_639 method_2950(String address) { // parse
         int i = address.lastIndexOf(':');
-        return i < 0 ? new class_639(address, 25565) : new class_639(address.substring(0, i), Integer.parseInt(address.substring(i + 1)));
+        return new class_639(i < 0 ? address : address.substring(0, i));
     }
 }

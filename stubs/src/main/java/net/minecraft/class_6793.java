@@ -2,5 +2,4 @@
 package net.minecraft;
 
 public class class_6793 {
-    private class_6017 field_35719; // count
 }

@@ -2,5 +2,4 @@
 package net.minecraft;
 
 public class class_6795 {
-    private class_6122 field_35726; // height
 }

@@ -2,5 +2,4 @@
 package net.minecraft;
 
 public class class_6799 {
-    private int field_35753; // chance
 }

@@ -1,13 +1,6 @@
-// Stand-in for Minecraft's client/option/SimpleOption: one option value.
+// Stand-in for Minecraft's client/option/SimpleOption: setting its value does nothing here.
 package net.minecraft;
 
 public class class_7172<T> {
-    private T value;
-
-    public class_7172(T value) {
-        this.value = value;
-    }
-
-    public T method_41753() { return value; } // getValue
-    public void method_41748(T value) { this.value = value; } // setValue
+    public void method_41748(T value) {} // setValue
 }

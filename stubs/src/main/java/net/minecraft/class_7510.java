@@ -10,6 +10,6 @@ public class class_7510 {
         return List.of();
     }
 
-    public record class_6827(List<class_6796> features, ToIntFunction<class_6796> comp_304) { // IndexedFeatures, indexMapping
+    public record class_6827(ToIntFunction<class_6796> comp_304) { // IndexedFeatures: indexMapping
     }
 }

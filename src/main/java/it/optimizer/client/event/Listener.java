@@ -24,10 +24,6 @@ public final class Listener {
         return this.instance;
     }
 
-    public Method getMethod() {
-        return this.method;
-    }
-
     public Priority getPriority() {
         return this.priority;
     }
