@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
-import it.optimizer.client.event.events.ChunkDataEvent;
 import it.optimizer.client.event.events.PacketReceiveEvent;
 import it.optimizer.client.event.events.SetBlockStateEvent;
 import it.optimizer.client.module.Module;
@@ -16,9 +15,6 @@ import it.optimizer.client.module.modules.donut.AutoSpawnerSell;
 import it.optimizer.client.module.modules.donut.GrowthESP;
 import it.optimizer.client.module.modules.donut.SpawnerProtect;
 import it.optimizer.client.module.modules.donut.TpaMacro;
-import it.optimizer.client.module.modules.render.BedrockVoidESP;
-import it.optimizer.client.module.modules.render.ChunkFinder;
-import it.optimizer.client.module.modules.render.PlayerESP;
 import it.optimizer.client.module.modules.rig.PaperRig;
 import it.optimizer.client.module.setting.PlayerListSetting;
 import it.optimizer.client.module.setting.StringSetting;
@@ -40,7 +36,6 @@ import net.minecraft.class_2302;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
-import net.minecraft.class_2672;
 import net.minecraft.class_2680;
 import net.minecraft.class_293;
 import net.minecraft.class_476;
@@ -64,14 +59,14 @@ class DonutModulesTest extends GameTest {
     }
 
     /** Waits for the module's scan executor to finish what it was given. */
-    private static void awaitScans(Module m) throws Exception {
+    static void awaitScans(Module m) throws Exception {
         Field f = m.getClass().getDeclaredField("executor");
         f.setAccessible(true);
         ((ExecutorService) f.get(m)).submit(() -> {}).get();
     }
 
     /** Meshes of the mode drawn by one frame, as [minX, minY, minZ, maxX, maxY, maxZ] of their vertices (after the camera turn). */
-    private static List<float[]> frameBoxes(class_293.class_5596 mode) {
+    static List<float[]> frameBoxes(class_293.class_5596 mode) {
         RenderLog.clear();
         GameStart.frame(0.5f);
         return RenderLog.MESHES.stream().filter(m -> m.mode() == mode).map(m -> {
@@ -88,7 +83,7 @@ class DonutModulesTest extends GameTest {
     }
 
     /** Relative to the camera, which looks with yaw 0, so world x and z come out negated. */
-    private static void assertBox(float[] box, double x1, double y1, double z1, double x2, double y2, double z2) {
+    static void assertBox(float[] box, double x1, double y1, double z1, double x2, double y2, double z2) {
         class_243 c = RenderUtils.getCameraPos();
         double[] want = {c.field_1352 - x2, y1 - c.field_1351, c.field_1350 - z2, c.field_1352 - x1, y2 - c.field_1351, c.field_1350 - z1};
         for (int i = 0; i < 6; i++) assertEquals(want[i], box[i], 1e-3);
@@ -216,52 +211,6 @@ class DonutModulesTest extends GameTest {
         assertFalse(module.isEnabled());
         assertEquals(1, mc.field_1724.chat.size());
         assertTrue(mc.method_1562().method_48296().sent.isEmpty());
-    }
-
-    @Test
-    void bedrockVoidEspBoxesTheHoleInTheBedrockFloor() {
-        for (int x = -16; x < 16; x++)
-            for (int z = -16; z < 16; z++)
-                if (x != 3 || z != -5) mc.field_1687.method_8501(new class_2338(x, -64, z), class_2246.field_9987.method_9564());
-        enable(BedrockVoidESP.class);
-        GameStart.tick();
-        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
-        assertEquals(1, boxes.size());
-        assertBox(boxes.get(0), 3, -64, -5, 4, -63, -4);
-    }
-
-    @Test
-    void chunkFinderMarksChunksHoldingListedBlocksAtFeetHeight() throws Exception {
-        mc.field_1724.method_5814(0, 5, 0);
-        mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10260.method_9564());
-        ChunkFinder module = enable(ChunkFinder.class);
-        awaitScans(module);
-        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
-        assertEquals(1, boxes.size());
-        assertBox(boxes.get(0), 0, 5, 0, 16, 5, 16);
-
-        mc.field_1687.method_8501(new class_2338(-3, -20, -3), class_2246.field_10260.method_9564());
-        LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(-1, -1)));
-        awaitScans(module);
-        assertEquals(2, frameBoxes(class_293.class_5596.field_27382).size());
-
-        mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10124.method_9564());
-        LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(0, 0)));
-        awaitScans(module);
-        boxes = frameBoxes(class_293.class_5596.field_27382);
-        assertEquals(1, boxes.size());
-        assertBox(boxes.get(0), -16, 5, -16, 0, 5, 0);
-    }
-
-    @Test
-    void playerEspOutlinesOtherPlayersWhereTheyAreDrawn() {
-        enable(PlayerESP.class);
-        class_742 other = player("Other", 2, 0);
-        GameStart.tick();
-        other.method_5814(4, 0, 0);
-        List<float[]> boxes = frameBoxes(class_293.class_5596.field_29344);
-        assertEquals(1, boxes.size());
-        assertBox(boxes.get(0), 2.7, 0, -0.3, 3.3, 1.8, 0.3);
     }
 
     @Test

@@ -2,6 +2,7 @@ package it.optimizer.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mojang.authlib.GameProfile;
 import it.optimizer.client.event.events.*;
 import it.optimizer.client.module.Module;
 import it.optimizer.client.module.modules.render.*;
@@ -13,6 +14,7 @@ import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import net.minecraft.*;
@@ -77,6 +79,18 @@ class RenderModulesTest extends GameTest {
     }
 
     @Test
+    void bedrockVoidEspBoxesTheHoleInTheBedrockFloor() {
+        for (int x = -16; x < 16; x++)
+            for (int z = -16; z < 16; z++)
+                if (x != 3 || z != -5) mc.field_1687.method_8501(new class_2338(x, -64, z), class_2246.field_9987.method_9564());
+        enable(BedrockVoidESP.class);
+        GameStart.tick();
+        List<float[]> boxes = DonutModulesTest.frameBoxes(class_293.class_5596.field_27382);
+        assertEquals(1, boxes.size());
+        DonutModulesTest.assertBox(boxes.get(0), 3, -64, -5, 4, -63, -4);
+    }
+
+    @Test
     void blockEspBoxesListedBlocksAndDropsMinedAndUnloadedOnes() throws Exception {
         class_2680 ore = class_2246.field_10442.method_9564();
         class_2338 a = new class_2338(2, 0, -3), b = new class_2338(-5, 0, 4), placed = new class_2338(1, 0, 1), far = new class_2338(17, 0, 2);
@@ -113,6 +127,29 @@ class RenderModulesTest extends GameTest {
         assertEquals(0, world(cone.get(0).vertices().get(0)).distanceTo(new class_243(2, 2.19, -1)), 0.1); // the apex
         assertEquals(31, meshes(class_293.class_5596.field_29345, 0xFFE6C832).get(0).vertices().size());
         mc.field_1690.method_31043(class_5498.field_26664); // the options outlive the test
+    }
+
+    @Test
+    void chunkFinderMarksChunksHoldingListedBlocksAtFeetHeight() throws Exception {
+        mc.field_1724.method_5814(0, 5, 0);
+        mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10260.method_9564());
+        ChunkFinder module = enable(ChunkFinder.class);
+        DonutModulesTest.awaitScans(module);
+        List<float[]> boxes = DonutModulesTest.frameBoxes(class_293.class_5596.field_27382);
+        assertEquals(1, boxes.size());
+        DonutModulesTest.assertBox(boxes.get(0), 0, 5, 0, 16, 5, 16);
+
+        mc.field_1687.method_8501(new class_2338(-3, -20, -3), class_2246.field_10260.method_9564());
+        LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(-1, -1)));
+        DonutModulesTest.awaitScans(module);
+        assertEquals(2, DonutModulesTest.frameBoxes(class_293.class_5596.field_27382).size());
+
+        mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10124.method_9564());
+        LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(0, 0)));
+        DonutModulesTest.awaitScans(module);
+        boxes = DonutModulesTest.frameBoxes(class_293.class_5596.field_27382);
+        assertEquals(1, boxes.size());
+        DonutModulesTest.assertBox(boxes.get(0), -16, 5, -16, 0, 5, 0);
     }
 
     @Test
@@ -167,6 +204,19 @@ class RenderModulesTest extends GameTest {
         assertEquals(1.43, world(lines.get(0).vertices().get(0)).field_1351, 0.01);
         class_243 end = world(lines.get(lines.size() - 1).vertices().get(1));
         assertEquals(land, class_2338.ofFloored(end.field_1352, end.field_1351 - 0.01, end.field_1350));
+    }
+
+    @Test
+    void playerEspOutlinesOtherPlayersWhereTheyAreDrawn() {
+        enable(PlayerESP.class);
+        class_742 other = new class_742(mc.field_1687, new GameProfile(UUID.randomUUID(), "Other"));
+        other.method_5814(2, 0, 0);
+        mc.field_1687.addEntity(other);
+        GameStart.tick();
+        other.method_5814(4, 0, 0);
+        List<float[]> boxes = DonutModulesTest.frameBoxes(class_293.class_5596.field_29344);
+        assertEquals(1, boxes.size());
+        DonutModulesTest.assertBox(boxes.get(0), 2.7, 0, -0.3, 3.3, 1.8, 0.3);
     }
 
     @Test

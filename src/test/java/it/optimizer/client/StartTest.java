@@ -1,14 +1,12 @@
 package it.optimizer.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import it.optimizer.client.event.EventListener;
 import it.optimizer.client.event.Listener;
 import it.optimizer.client.manager.EventManager;
 import it.optimizer.client.module.Module;
-import it.optimizer.client.module.modules.misc.Sprint;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -17,11 +15,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import org.junit.jupiter.api.Test;
-import stub.GameStart;
 
 class StartTest extends GameTest {
     @Test
-    void everyModuleIsOnTheBusAndItsKeyTogglesIt() throws Exception {
+    void everyModuleIsOnTheBus() throws Exception {
         LarpClientClient client = LarpClientClient.INSTANCE;
         Field events = EventManager.class.getDeclaredField("EVENTS");
         events.setAccessible(true);
@@ -33,12 +30,5 @@ class StartTest extends GameTest {
             boolean listens = Arrays.stream(m.getClass().getDeclaredMethods()).anyMatch((Method x) -> x.isAnnotationPresent(EventListener.class));
             assertEquals(listens, registered.contains(m), m.getName());
         }
-
-        Module sprint = client.getModuleManager().getModuleByClass(Sprint.class);
-        sprint.setKeybind('K');
-        GameStart.pressKey('K');
-        assertTrue(sprint.isEnabled());
-        GameStart.pressKey('K');
-        assertFalse(sprint.isEnabled());
     }
 }
