@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
-import it.optimizer.client.event.events.ChunkDataEvent;
 import it.optimizer.client.event.events.PacketReceiveEvent;
 import it.optimizer.client.event.events.SetBlockStateEvent;
 import it.optimizer.client.module.Module;
@@ -16,9 +15,6 @@ import it.optimizer.client.module.modules.donut.AutoSpawnerSell;
 import it.optimizer.client.module.modules.donut.GrowthESP;
 import it.optimizer.client.module.modules.donut.SpawnerProtect;
 import it.optimizer.client.module.modules.donut.TpaMacro;
-import it.optimizer.client.module.modules.render.BedrockVoidESP;
-import it.optimizer.client.module.modules.render.ChunkFinder;
-import it.optimizer.client.module.modules.render.PlayerESP;
 import it.optimizer.client.module.modules.rig.PaperRig;
 import it.optimizer.client.module.setting.PlayerListSetting;
 import it.optimizer.client.module.setting.StringSetting;
@@ -40,7 +36,6 @@ import net.minecraft.class_2302;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
-import net.minecraft.class_2672;
 import net.minecraft.class_2680;
 import net.minecraft.class_293;
 import net.minecraft.class_476;
@@ -64,14 +59,14 @@ class DonutModulesTest extends GameTest {
     }
 
     /** Waits for the module's scan executor to finish what it was given. */
-    private static void awaitScans(Module m) throws Exception {
+    static void awaitScans(Module m) throws Exception {
         Field f = m.getClass().getDeclaredField("executor");
         f.setAccessible(true);
         ((ExecutorService) f.get(m)).submit(() -> {}).get();
     }
 
     /** Meshes of the mode drawn by one frame, as [minX, minY, minZ, maxX, maxY, maxZ] of their vertices (after the camera turn). */
-    private static List<float[]> frameBoxes(class_293.class_5596 mode) {
+    static List<float[]> frameBoxes(class_293.class_5596 mode) {
         RenderLog.clear();
         GameStart.frame(0.5f);
         return RenderLog.MESHES.stream().filter(m -> m.mode() == mode).map(m -> {
@@ -88,7 +83,7 @@ class DonutModulesTest extends GameTest {
     }
 
     /** Relative to the camera, which looks with yaw 0, so world x and z come out negated. */
-    private static void assertBox(float[] box, double x1, double y1, double z1, double x2, double y2, double z2) {
+    static void assertBox(float[] box, double x1, double y1, double z1, double x2, double y2, double z2) {
         class_243 c = RenderUtils.getCameraPos();
         double[] want = {c.field_1352 - x2, y1 - c.field_1351, c.field_1350 - z2, c.field_1352 - x1, y2 - c.field_1351, c.field_1350 - z1};
         for (int i = 0; i < 6; i++) assertEquals(want[i], box[i], 1e-3);
@@ -116,7 +111,7 @@ class DonutModulesTest extends GameTest {
         mc.field_1692 = blaze;
         GameStart.tick();
         GameStart.tick();
-        List<class_636.Action> attacks = mc.field_1761.actions("attack");
+        List<class_636.Action> attacks = actions("attack");
         assertEquals(1, attacks.size());
         assertEquals(blaze, attacks.get(0).target());
         assertEquals(1, mc.field_1724.swings);
@@ -138,7 +133,7 @@ class DonutModulesTest extends GameTest {
         assertTrue(mc.field_1761.actions.isEmpty());
         openContainer("Sell Items");
         GameStart.tick();
-        assertEquals(36, mc.field_1761.actions("click").stream().filter(a -> a.how() == class_1713.field_7794).count());
+        assertEquals(36, actions("click").stream().filter(a -> a.how() == class_1713.field_7794).count());
         assertTrue(Arrays.stream(mc.field_1724.method_31548().main).allMatch(class_1799::method_7960));
         assertNull(mc.field_1755);
     }
@@ -147,14 +142,14 @@ class DonutModulesTest extends GameTest {
     void autoSpawnerSellClicksTheSellSlotOncePerDelay() {
         enable(AutoSpawnerSell.class);
         class_1707 handler = (class_1707) openContainer("Chest").method_17577();
-        handler.container.method_5447(0, new class_1799(class_1802.field_8407));
-        handler.container.method_5447(4, new class_1799(class_1802.field_8407).set(class_9334.CUSTOM_NAME, class_2561.method_43470("Sell All")));
+        handler.field_7761.get(0).method_7673(new class_1799(class_1802.field_8407));
+        handler.field_7761.get(4).method_7673(new class_1799(class_1802.field_8407).set(class_9334.CUSTOM_NAME, class_2561.method_43470("Sell All")));
         GameStart.tick();
         assertTrue(mc.field_1761.actions.isEmpty());
         mc.method_1507(new class_476(handler, class_2561.method_43470("Spawner")));
         GameStart.tick();
         GameStart.tick();
-        List<class_636.Action> clicks = mc.field_1761.actions("click");
+        List<class_636.Action> clicks = actions("click");
         assertEquals(1, clicks.size());
         assertEquals(4, clicks.get(0).slot());
     }
@@ -184,11 +179,11 @@ class DonutModulesTest extends GameTest {
         player("Friend", 5, 0);
         class_742 stranger = player("Stranger", 30, 0);
         GameStart.tick();
-        assertTrue(mc.field_1761.actions("break").isEmpty());
+        assertTrue(actions("break").isEmpty());
 
         stranger.method_5814(20, 0, 0);
         for (int i = 0; i < 3; i++) GameStart.tick();
-        assertEquals(List.of(near, far), mc.field_1761.actions("break").stream().map(class_636.Action::target).toList());
+        assertEquals(List.of(near, far), actions("break").stream().map(class_636.Action::target).toList());
         assertTrue(mc.field_1687.method_8320(far).method_26215());
         assertEquals(class_2246.field_10260, mc.field_1687.method_8320(outOfReach).method_26204());
         assertEquals(1, mc.field_1724.chat.size());
@@ -203,9 +198,9 @@ class DonutModulesTest extends GameTest {
         GameStart.tick();
         GameStart.tick();
         assertEquals(List.of(new class_7472("tpa Steve")), mc.method_1562().method_48296().sent);
-        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve is busy."), false)));
+        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve is busy."))));
         assertTrue(module.isEnabled());
-        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve accepted your request."), false)));
+        LarpClientClient.INSTANCE.getEventBus().post(new PacketReceiveEvent(new class_7439(class_2561.method_43470("Steve accepted your request."))));
         assertFalse(module.isEnabled());
     }
 
@@ -216,52 +211,6 @@ class DonutModulesTest extends GameTest {
         assertFalse(module.isEnabled());
         assertEquals(1, mc.field_1724.chat.size());
         assertTrue(mc.method_1562().method_48296().sent.isEmpty());
-    }
-
-    @Test
-    void bedrockVoidEspBoxesTheHoleInTheBedrockFloor() {
-        for (int x = -16; x < 16; x++)
-            for (int z = -16; z < 16; z++)
-                if (x != 3 || z != -5) mc.field_1687.method_8501(new class_2338(x, -64, z), class_2246.field_9987.method_9564());
-        enable(BedrockVoidESP.class);
-        GameStart.tick();
-        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
-        assertEquals(1, boxes.size());
-        assertBox(boxes.get(0), 3, -64, -5, 4, -63, -4);
-    }
-
-    @Test
-    void chunkFinderMarksChunksHoldingListedBlocksAtFeetHeight() throws Exception {
-        mc.field_1724.method_5814(0, 5, 0);
-        mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10260.method_9564());
-        ChunkFinder module = enable(ChunkFinder.class);
-        awaitScans(module);
-        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
-        assertEquals(1, boxes.size());
-        assertBox(boxes.get(0), 0, 5, 0, 16, 5, 16);
-
-        mc.field_1687.method_8501(new class_2338(-3, -20, -3), class_2246.field_10260.method_9564());
-        LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(-1, -1)));
-        awaitScans(module);
-        assertEquals(2, frameBoxes(class_293.class_5596.field_27382).size());
-
-        mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10124.method_9564());
-        LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(0, 0)));
-        awaitScans(module);
-        boxes = frameBoxes(class_293.class_5596.field_27382);
-        assertEquals(1, boxes.size());
-        assertBox(boxes.get(0), -16, 5, -16, 0, 5, 0);
-    }
-
-    @Test
-    void playerEspOutlinesOtherPlayersWhereTheyAreDrawn() {
-        enable(PlayerESP.class);
-        class_742 other = player("Other", 2, 0);
-        GameStart.tick();
-        other.method_5814(4, 0, 0);
-        List<float[]> boxes = frameBoxes(class_293.class_5596.field_29344);
-        assertEquals(1, boxes.size());
-        assertBox(boxes.get(0), 2.7, 0, -0.3, 3.3, 1.8, 0.3);
     }
 
     @Test
