@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_10142 {
-    public static final class_10156 field_53876 = new class_10156("position_color"); // POSITION_COLOR
+    public static final class_10156 field_53876 = new class_10156(); // POSITION_COLOR
 }

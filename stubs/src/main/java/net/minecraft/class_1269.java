@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public interface class_1269 {
-    class_1269 PASS = new class_9859(), FAIL = new class_9857();
+    class_1269 PASS = new class_9859();
     class_9860 SUCCESS = new class_9860(class_9861.field_52424);
 
     default boolean method_23665() { return this instanceof class_9860; } // isAccepted
@@ -18,9 +18,6 @@ public interface class_1269 {
     }
 
     class class_9859 implements class_1269 { // Pass
-    }
-
-    class class_9857 implements class_1269 { // Fail
     }
 
     enum class_9861 { // SwingSource

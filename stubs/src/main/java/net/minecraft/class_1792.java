@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's item/Item: a registered item with its stack size, mining speed and food value.
+// Stand-in for Minecraft's item/Item: a registered item with its mining speed and food value.
 package net.minecraft;
 
 import java.util.Set;
 
 public class class_1792 implements class_1935 {
-    public int maxCount = 64;
     /** Speed on the blocks in {@code mineable}; 1 elsewhere. */
     public float miningSpeed = 1;
     public Set<class_2248> mineable = Set.of();
@@ -24,13 +23,11 @@ public class class_1792 implements class_1935 {
     public class_1792 tool(float speed, class_2248... blocks) {
         this.miningSpeed = speed;
         this.mineable = Set.of(blocks);
-        this.maxCount = 1;
         return this;
     }
 
     public class_1792 armor(class_1304 slot) {
         this.armorSlot = slot;
-        this.maxCount = 1;
         return this;
     }
 

@@ -49,9 +49,4 @@ public class class_1799 {
         for (String w : words) sb.append(sb.length() > 0 ? " " : "").append(Character.toUpperCase(w.charAt(0))).append(w.substring(1));
         return sb.toString();
     }
-
-    @Override
-    public String toString() {
-        return count + " " + item;
-    }
 }

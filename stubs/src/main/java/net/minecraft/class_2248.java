@@ -12,10 +12,4 @@ public class class_2248 {
     public class_2680 withCharges(int charges) {
         return new class_2680(this, charges);
     }
-
-    @Override
-    public String toString() {
-        class_2960 id = class_7923.field_41175.method_10221(this);
-        return id == null ? "block" : id.method_12832();
-    }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's block/BlockState: a block with one number property (age, charges).
 package net.minecraft;
 
-import java.util.Objects;
-
 public class class_2680 {
     private final class_2248 block;
     public final int level;
@@ -21,15 +19,5 @@ public class class_2680 {
 
     public class_265 method_26218(class_1922 world, class_2338 pos) { // getOutlineShape
         return method_26215() ? class_265.EMPTY : class_265.FULL;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2680 s && s.block == block && s.level == level;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(block, level);
     }
 }
