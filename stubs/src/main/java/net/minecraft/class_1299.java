@@ -16,7 +16,7 @@ public class class_1299<T> {
     }
 
     public static <T> class_1299<T> reg(String id, String name) {
-        return class_7923.field_41177.register(id, new class_1299<>(name));
+        return class_2378.method_10226(class_7923.field_41177, id, new class_1299<>(name));
     }
 
     public class_2561 method_5897() { return class_2561.method_43470(name); } // getName

@@ -19,6 +19,6 @@ public class class_1802 {
     public static final class_1792 field_49098 = reg("wind_charge", new class_1792()); // WIND_CHARGE
 
     public static <I extends class_1792> I reg(String id, I item) {
-        return class_7923.field_41178.register(id, item);
+        return class_2378.method_10226(class_7923.field_41178, id, item);
     }
 }

@@ -19,8 +19,8 @@ public class class_2246 {
 
     public static <B extends class_2248> B reg(String id, B block, class_3620 mapColor) {
         block.mapColor = mapColor;
-        class_7923.field_41175.register(id, block);
-        block.item = class_7923.field_41178.register(id, new class_1747(block));
+        class_2378.method_10226(class_7923.field_41175, id, block);
+        block.item = class_2378.method_10226(class_7923.field_41178, id, new class_1747(block));
         return block;
     }
 }

@@ -9,8 +9,7 @@ public class class_2348<T> implements class_7922<T> {
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
     private final Map<T, class_2960> ids = new LinkedHashMap<>();
 
-    @Override
-    public <V extends T> V register(String id, V value) {
+    <V extends T> V add(String id, V value) {
         class_2960 key = class_2960.method_60654(id);
         byId.put(key, value);
         ids.put(value, key);
