@@ -18,13 +18,9 @@ import it.optimizer.client.module.modules.donut.TpaMacro;
 import it.optimizer.client.module.modules.rig.PaperRig;
 import it.optimizer.client.module.setting.PlayerListSetting;
 import it.optimizer.client.module.setting.StringSetting;
-import it.optimizer.client.utils.RenderUtils;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import net.minecraft.RenderLog;
 import net.minecraft.class_1299;
 import net.minecraft.class_1545;
 import net.minecraft.class_1707;
@@ -34,7 +30,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2302;
 import net.minecraft.class_2338;
-import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_293;
@@ -56,37 +51,6 @@ class DonutModulesTest extends GameTest {
 
     private static void setString(Module m, String name, String value) {
         m.getSettings().stream().filter(s -> s.getName().equals(name)).map(StringSetting.class::cast).findFirst().orElseThrow().setValue(value);
-    }
-
-    /** Waits for the module's scan executor to finish what it was given. */
-    static void awaitScans(Module m) throws Exception {
-        Field f = m.getClass().getDeclaredField("executor");
-        f.setAccessible(true);
-        ((ExecutorService) f.get(m)).submit(() -> {}).get();
-    }
-
-    /** Meshes of the mode drawn by one frame, as [minX, minY, minZ, maxX, maxY, maxZ] of their vertices (after the camera turn). */
-    static List<float[]> frameBoxes(class_293.class_5596 mode) {
-        RenderLog.clear();
-        GameStart.frame(0.5f);
-        return RenderLog.MESHES.stream().filter(m -> m.mode() == mode).map(m -> {
-            float[] b = {Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
-            for (RenderLog.Vertex v : m.vertices()) {
-                float[] p = {v.x(), v.y(), v.z()};
-                for (int i = 0; i < 3; i++) {
-                    b[i] = Math.min(b[i], p[i]);
-                    b[i + 3] = Math.max(b[i + 3], p[i]);
-                }
-            }
-            return b;
-        }).toList();
-    }
-
-    /** Relative to the camera, which looks with yaw 0, so world x and z come out negated. */
-    static void assertBox(float[] box, double x1, double y1, double z1, double x2, double y2, double z2) {
-        class_243 c = RenderUtils.getCameraPos();
-        double[] want = {c.field_1352 - x2, y1 - c.field_1351, c.field_1350 - z2, c.field_1352 - x1, y2 - c.field_1351, c.field_1350 - z1};
-        for (int i = 0; i < 6; i++) assertEquals(want[i], box[i], 1e-3);
     }
 
     private class_742 player(String name, double x, double z) {
@@ -159,15 +123,15 @@ class DonutModulesTest extends GameTest {
         class_2302 wheat = new class_2302();
         mc.field_1687.method_8501(new class_2338(1, 0, 1), new class_2680(wheat, 7));
         mc.field_1687.method_8501(new class_2338(2, 0, 2), new class_2680(wheat, 3));
-        awaitScans(enable(GrowthESP.class));
-        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
+        RenderModulesTest.awaitScans(enable(GrowthESP.class));
+        List<float[]> boxes = RenderModulesTest.frameBoxes(class_293.class_5596.field_27382);
         assertEquals(1, boxes.size());
-        assertBox(boxes.get(0), 1, 0, 1, 2, 1, 2);
+        RenderModulesTest.assertBox(boxes.get(0), 1, 0, 1, 2, 1, 2);
 
         class_2338 pos = new class_2338(2, 0, 2);
         mc.field_1687.method_8501(pos, new class_2680(wheat, 7));
         LarpClientClient.INSTANCE.getEventBus().post(new SetBlockStateEvent(pos, new class_2680(wheat, 7), new class_2680(wheat, 3)));
-        assertEquals(2, frameBoxes(class_293.class_5596.field_27382).size());
+        assertEquals(2, RenderModulesTest.frameBoxes(class_293.class_5596.field_27382).size());
     }
 
     @Test

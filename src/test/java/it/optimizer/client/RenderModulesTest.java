@@ -63,12 +63,35 @@ class RenderModulesTest extends GameTest {
         return out;
     }
 
-    /** BlockESP scans on its own thread: waits (2 s at most) until it has done what it was given, then draws a frame. */
-    static void awaitScan(BlockESP esp) throws Exception {
-        Field f = BlockESP.class.getDeclaredField("executor");
+    /** The ESPs scan on their own thread (field executor): waits (2 s at most) until the module has done what it was given. */
+    static void awaitScans(Module m) throws Exception {
+        Field f = m.getClass().getDeclaredField("executor");
         f.setAccessible(true);
-        ((ExecutorService) f.get(esp)).submit(() -> {}).get(2, TimeUnit.SECONDS);
-        frame();
+        ((ExecutorService) f.get(m)).submit(() -> {}).get(2, TimeUnit.SECONDS);
+    }
+
+    /** Meshes of the mode drawn by one frame, as [minX, minY, minZ, maxX, maxY, maxZ] of their vertices (after the camera turn). */
+    static List<float[]> frameBoxes(class_293.class_5596 mode) {
+        RenderLog.clear();
+        GameStart.frame(0.5f);
+        return RenderLog.MESHES.stream().filter(m -> m.mode() == mode).map(m -> {
+            float[] b = {Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
+            for (RenderLog.Vertex v : m.vertices()) {
+                float[] p = {v.x(), v.y(), v.z()};
+                for (int i = 0; i < 3; i++) {
+                    b[i] = Math.min(b[i], p[i]);
+                    b[i + 3] = Math.max(b[i + 3], p[i]);
+                }
+            }
+            return b;
+        }).toList();
+    }
+
+    /** Relative to the camera, which looks with yaw 0, so world x and z come out negated. */
+    static void assertBox(float[] box, double x1, double y1, double z1, double x2, double y2, double z2) {
+        class_243 c = RenderUtils.getCameraPos();
+        double[] want = {c.field_1352 - x2, y1 - c.field_1351, c.field_1350 - z2, c.field_1352 - x1, y2 - c.field_1351, c.field_1350 - z1};
+        for (int i = 0; i < 6; i++) assertEquals(want[i], box[i], 1e-3);
     }
 
     /** Sets a block as the chunk does and posts what WorldChunkMixin posts: (pos, new state, old state). */
@@ -85,9 +108,9 @@ class RenderModulesTest extends GameTest {
                 if (x != 3 || z != -5) mc.field_1687.method_8501(new class_2338(x, -64, z), class_2246.field_9987.method_9564());
         enable(BedrockVoidESP.class);
         GameStart.tick();
-        List<float[]> boxes = DonutModulesTest.frameBoxes(class_293.class_5596.field_27382);
+        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
         assertEquals(1, boxes.size());
-        DonutModulesTest.assertBox(boxes.get(0), 3, -64, -5, 4, -63, -4);
+        assertBox(boxes.get(0), 3, -64, -5, 4, -63, -4);
     }
 
     @Test
@@ -98,7 +121,8 @@ class RenderModulesTest extends GameTest {
         mc.field_1687.method_8501(b, ore);
         BlockESP esp = enable(BlockESP.class);
         int c = 0x7DFFA500;
-        awaitScan(esp);
+        awaitScans(esp);
+        frame();
         assertEquals(Set.of(a, b), boxes(c));
         setBlock(placed, ore);
         setBlock(a, class_2246.field_10124.method_9564());
@@ -110,7 +134,8 @@ class RenderModulesTest extends GameTest {
         mc.field_1687.loadChunk(1, 0);
         mc.field_1687.method_8501(far, ore);
         LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(1, 0)));
-        awaitScan(esp);
+        awaitScans(esp);
+        frame();
         assertEquals(Set.of(placed, far), boxes(c));
     }
 
@@ -134,22 +159,22 @@ class RenderModulesTest extends GameTest {
         mc.field_1724.method_5814(0, 5, 0);
         mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10260.method_9564());
         ChunkFinder module = enable(ChunkFinder.class);
-        DonutModulesTest.awaitScans(module);
-        List<float[]> boxes = DonutModulesTest.frameBoxes(class_293.class_5596.field_27382);
+        awaitScans(module);
+        List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
         assertEquals(1, boxes.size());
-        DonutModulesTest.assertBox(boxes.get(0), 0, 5, 0, 16, 5, 16);
+        assertBox(boxes.get(0), 0, 5, 0, 16, 5, 16);
 
         mc.field_1687.method_8501(new class_2338(-3, -20, -3), class_2246.field_10260.method_9564());
         LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(-1, -1)));
-        DonutModulesTest.awaitScans(module);
-        assertEquals(2, DonutModulesTest.frameBoxes(class_293.class_5596.field_27382).size());
+        awaitScans(module);
+        assertEquals(2, frameBoxes(class_293.class_5596.field_27382).size());
 
         mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10124.method_9564());
         LarpClientClient.INSTANCE.getEventBus().post(new ChunkDataEvent(new class_2672(0, 0)));
-        DonutModulesTest.awaitScans(module);
-        boxes = DonutModulesTest.frameBoxes(class_293.class_5596.field_27382);
+        awaitScans(module);
+        boxes = frameBoxes(class_293.class_5596.field_27382);
         assertEquals(1, boxes.size());
-        DonutModulesTest.assertBox(boxes.get(0), -16, 5, -16, 0, 5, 0);
+        assertBox(boxes.get(0), -16, 5, -16, 0, 5, 0);
     }
 
     @Test
@@ -214,9 +239,9 @@ class RenderModulesTest extends GameTest {
         mc.field_1687.addEntity(other);
         GameStart.tick();
         other.method_5814(4, 0, 0);
-        List<float[]> boxes = DonutModulesTest.frameBoxes(class_293.class_5596.field_29344);
+        List<float[]> boxes = frameBoxes(class_293.class_5596.field_29344);
         assertEquals(1, boxes.size());
-        DonutModulesTest.assertBox(boxes.get(0), 2.7, 0, -0.3, 3.3, 1.8, 0.3);
+        assertBox(boxes.get(0), 2.7, 0, -0.3, 3.3, 1.8, 0.3);
     }
 
     @Test
