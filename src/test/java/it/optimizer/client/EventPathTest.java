@@ -24,7 +24,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -122,7 +121,7 @@ class EventPathTest extends GameTest {
     void aBlockSetToAirIsUnmarked() throws Exception {
         BlockESP esp = modules().getModuleByClass(BlockESP.class);
         esp.setEnabled(true);
-        ((ExecutorService) field(esp, "executor")).submit(() -> {}).get(); // the enable scan is done
+        RenderModulesTest.awaitScans(esp); // the enable scan is done
         WorldChunkMixin hook = new WorldChunkMixin();
         Field world = WorldChunkMixin.class.getDeclaredField("field_12858");
         world.setAccessible(true);
