@@ -74,6 +74,18 @@ class CombatModulesTest extends GameTest {
     }
 
     @Test
+    void anchorMacroSetsOffAChargedAnchorWithoutGlowstone() {
+        class_2338 pos = new class_2338(2, 0, 0);
+        mc.field_1687.method_8501(pos, new class_2680(class_2246.field_23152, 2));
+        mc.field_1765 = face(pos, class_2350.field_11036);
+        give(6, class_1802.field_8288);
+        on(AnchorMacro.class);
+        ticks(3);
+        assertEquals(List.of(6), useSlots());
+        assertTrue(mc.field_1687.method_8320(pos).method_26215());
+    }
+
+    @Test
     void autoCrystalPlacesOnObsidianThenBreaksTheCrystal() {
         class_2338 obsidian = new class_2338(1, -1, 0);
         mc.field_1687.method_8501(obsidian, class_2246.field_10540.method_9564());

@@ -266,12 +266,14 @@ class ExistingModulesTest extends GameTest {
     @Test
     void weatherNotifierReportsRainAndClearOnly() {
         on(WeatherNotifier.class);
-        post(new PacketReceiveEvent(new class_2668(class_2668.field_25647)));
         post(new PacketReceiveEvent(new class_2668(class_2668.field_25646)));
+        assertEquals(1, chat().size());
+        assertTrue(chat().get(0).endsWith("It started raining!"));
+        post(new PacketReceiveEvent(new class_2668(class_2668.field_25647)));
+        assertEquals(2, chat().size());
+        assertTrue(chat().get(1).endsWith("Weather cleared!"));
         post(new PacketReceiveEvent(new class_2668(new class_2668.class_5402(7))));
         assertEquals(2, chat().size());
-        assertTrue(chat().stream().anyMatch(s -> s.endsWith("It started raining!")));
-        assertTrue(chat().stream().anyMatch(s -> s.endsWith("Weather cleared!")));
     }
 
     @Test

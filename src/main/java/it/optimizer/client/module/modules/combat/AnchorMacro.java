@@ -39,12 +39,13 @@ public final class AnchorMacro extends Module {
         if (!(state.method_26204() instanceof class_4969)) return;
 
         int glowstone = InventoryUtil.find(s -> s.method_31574(class_1802.field_8801), 9);
-        if (glowstone == -1 || ++ticks < delay.getIntValue()) return;
+        boolean charged = state.method_11654(class_4969.field_23153) > 0;
+        if ((glowstone == -1 && !charged) || ++ticks < delay.getIntValue()) return;
         ticks = 0;
 
         // Uncharged: glowstone. Charged: the totem's slot, else any slot without glowstone.
         int slot = glowstone;
-        if (state.method_11654(class_4969.field_23153) > 0) {
+        if (charged) {
             slot = InventoryUtil.find(s -> s.method_31574(class_1802.field_8288), 9);
             if (slot == -1) slot = InventoryUtil.find(s -> !s.method_31574(class_1802.field_8801), 9);
             if (slot == -1) return;

@@ -31,12 +31,12 @@ public final class WeatherNotifier extends it.optimizer.client.module.Module {
 
         // The reason is compared by identity against two constants; any other reason sends
         // nothing.
-        if (reason == class_2668.field_25647) {
+        if (reason == class_2668.field_25646) {
             // Each setting gates only its own message, so turning one off does not mute the other.
             if (notifyRain.getValue()) {
                 Utils.chatLog("\u00a79[Weather] \ud83c\udf27 It started raining!");
             }
-        } else if (reason == class_2668.field_25646) {
+        } else if (reason == class_2668.field_25647) {
             if (notifyClear.getValue()) {
                 Utils.chatLog("\u00a7b[Weather] \u2600 Weather cleared!");
             }
