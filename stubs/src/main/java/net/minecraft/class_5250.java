@@ -22,9 +22,4 @@ public class class_5250 implements class_2561 {
         for (class_2561 s : siblings) sb.append(s.getString());
         return sb.toString();
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }
