@@ -6,7 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
+import it.optimizer.client.event.EventListener;
+import it.optimizer.client.event.Priority;
+import it.optimizer.client.event.events.PreItemUseEvent;
 import it.optimizer.client.mixin.ClientPlayerInteractionManagerMixin;
+import it.optimizer.client.mixin.KeyBindingMixin;
 import it.optimizer.client.mixin.MouseMixin;
 import it.optimizer.client.mixin.MinecraftClientMixin;
 import it.optimizer.client.mixin.WorldChunkMixin;
@@ -22,6 +26,8 @@ import it.optimizer.client.module.modules.render.TargetHUD;
 import it.optimizer.client.module.setting.BooleanSetting;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import net.minecraft.class_1799;
@@ -31,6 +37,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
+import net.minecraft.class_3675;
 import net.minecraft.class_3965;
 import net.minecraft.class_742;
 import org.junit.jupiter.api.Test;
@@ -157,5 +164,32 @@ class EventPathTest extends GameTest {
         mc.field_1761.method_2918(mc.field_1724, steve);
         GameStart.frame(1);
         assertTrue(glyphTexts().contains("Steve"));
+    }
+
+    @Test
+    void aCancelledEventReachesNoLaterListener() {
+        List<String> heard = new ArrayList<>();
+        LarpClientClient.INSTANCE.EVENT_BUS.register(new Object() {
+            @EventListener(priority = Priority.HIGHEST)
+            void first(PreItemUseEvent e) { heard.add("first"); e.cancel(); }
+
+            @EventListener(priority = Priority.LOWEST)
+            void last(PreItemUseEvent e) { heard.add("last"); }
+        });
+        assertTrue(ExistingModulesTest.post(new PreItemUseEvent(4)).isCancelled());
+        assertEquals(List.of("first"), heard);
+    }
+
+    @Test
+    void aBindingOnAMouseButtonReadsThatButton() throws Exception {
+        KeyBindingMixin attack = new KeyBindingMixin() {
+            @Override
+            public void method_23481(boolean pressed) {}
+        };
+        Field key = KeyBindingMixin.class.getDeclaredField("field_1655");
+        key.setAccessible(true);
+        key.set(attack, class_3675.class_307.field_1672.method_1447(0)); // the left button
+        GLFW.setPressed(0, true, true);
+        assertTrue(attack.larpclient$isActuallyPressed());
     }
 }

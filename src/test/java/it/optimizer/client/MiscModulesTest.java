@@ -149,9 +149,15 @@ class MiscModulesTest extends GameTest {
 
     @Test
     void keyPearlThrowsAPearl() {
-        mc.field_1724.method_31548().method_5447(5, new class_1799(class_1802.field_8634));
+        class_1661 inv = mc.field_1724.method_31548();
+        inv.method_5447(0, new class_1799(class_1802.field_8287)); // held
+        inv.method_5447(20, new class_1799(class_1802.field_8634)); // outside the hotbar
         ((BindSetting) setting(on(KeyPearl.class), "Activate Key")).setValue('P');
         hold('P', true);
+        GameStart.tick();
+        assertTrue(actions("useItem").isEmpty());
+
+        inv.method_5447(5, new class_1799(class_1802.field_8634));
         GameStart.tick();
         assertEquals(class_1802.field_8634, actions("useItem").get(0).target());
     }

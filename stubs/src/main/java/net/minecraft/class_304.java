@@ -4,6 +4,7 @@ package net.minecraft;
 import it.optimizer.client.imixin.IKeybinding;
 import java.util.ArrayList;
 import java.util.List;
+import org.lwjgl.glfw.GLFW;
 
 public class class_304 implements IKeybinding {
     private static final List<class_304> ALL = new ArrayList<>();
@@ -26,7 +27,10 @@ public class class_304 implements IKeybinding {
 
     // IKeybinding's members, as KeyBindingMixin adds them: the bound key's live state.
     public boolean larpclient$isActuallyPressed() {
-        return class_3675.method_15987(class_310.method_1551().method_22683().method_4490(), field_1655.method_1444());
+        long window = class_310.method_1551().method_22683().method_4490();
+        if (field_1655.method_1442() == class_3675.class_307.field_1672)
+            return GLFW.glfwGetMouseButton(window, field_1655.method_1444()) == GLFW.GLFW_PRESS;
+        return class_3675.method_15987(window, field_1655.method_1444());
     }
 
     public void larpclient$resetPressed() {

@@ -17,6 +17,7 @@ public class class_3675 {
             this.code = code;
         }
 
+        public class_307 method_1442() { return type; } // getCategory
         public int method_1444() { return code; } // getCode
 
         public class_2561 method_27445() { // getLocalizedText

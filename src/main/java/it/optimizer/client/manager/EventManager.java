@@ -86,7 +86,7 @@ public final class EventManager {
 			try {
 				final Object holder = listener.getInstance();
 				if (holder instanceof Module && !((Module) holder).isEnabled()) continue;
-				if (event.isCancelled() && !(event instanceof CancellableEvent)) continue;
+				if (event.isCancelled() && event instanceof CancellableEvent) continue;
 				listener.invoke(event);
 			} catch (Throwable t) {
 				System.err.println("[LC] Event error: " + event.getClass().getSimpleName());

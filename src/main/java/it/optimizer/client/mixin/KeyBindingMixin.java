@@ -8,6 +8,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 
@@ -20,12 +21,12 @@ public abstract class KeyBindingMixin implements IKeybinding {
 
     @Override
     public boolean larpclient$isActuallyPressed() {
-        // Polls the live state of field_1655's key code for the window handle. The binding's
-        // stored pressed flag is ignored.
-        return class_3675.method_15987(
-                LarpClientClient.mc.method_22683().method_4490(),
-                field_1655.method_1444()
-        );
+        // Polls the live state of field_1655's key or mouse button for the window handle. The
+        // binding's stored pressed flag is ignored.
+        long window = LarpClientClient.mc.method_22683().method_4490();
+        if (field_1655.method_1442() == class_3675.class_307.field_1672)
+            return GLFW.glfwGetMouseButton(window, field_1655.method_1444()) == GLFW.GLFW_PRESS;
+        return class_3675.method_15987(window, field_1655.method_1444());
     }
 
     @Override

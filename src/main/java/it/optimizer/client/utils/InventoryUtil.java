@@ -20,7 +20,7 @@ public final class InventoryUtil {
     public static boolean swapItem(Predicate<class_1792> predicate) {
         class_1661 inv = LarpClientClient.mc.field_1724.method_31548();
 
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < 9; i++) {
             class_1799 stack = inv.method_5438(i);
 
             if (stack.method_7960()) continue;
@@ -35,7 +35,7 @@ public final class InventoryUtil {
     public static boolean swapStack(Predicate<class_1799> predicate) {
         class_1661 inv = LarpClientClient.mc.field_1724.method_31548();
 
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < 9; i++) {
             class_1799 stack = inv.method_5438(i);
 
             if (stack.method_7960()) continue;

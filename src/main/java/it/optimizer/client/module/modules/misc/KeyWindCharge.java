@@ -67,7 +67,8 @@ public class KeyWindCharge extends it.optimizer.client.module.Module {
         if (prevSlot == -1)
             prevSlot = mc.field_1724.method_31548().field_7545;
 
-        InventoryUtil.swap(item);
+        // With no such item in the hotbar the sequence ends, so nothing else is used.
+        if (!InventoryUtil.swap(item)) { reset(); return; }
 
         // Counts whole ticks: with a delay of 3, the throw happens on the fourth active tick. The
         // swap above repeats on every waiting tick.
