@@ -119,7 +119,7 @@ class ExistingModulesTest extends GameTest {
         Module m = on(AuctionSniper.class);
         ((NumberSetting) set(m, "Max Price")).setValue(1000);
         ((NumberSetting) set(m, "Delay (ms)")).setValue(0);
-        openChest("Auction House", listing("Sword", "Buy it now", "Price: 5,000"), listing("Bow", "Price: 500"), listing("Axe", "Buy it now", "Price: 900"));
+        openChest("Auction House", listing("Sword", "Buy it now", "Price: 5,000", "Amount: 10"), listing("Bow", "Price: 500"), listing("Axe", "Buy it now", "Price: 900"));
         GameStart.tick();
         openChest("Confirm Purchase", listing("Cancel"), listing("Confirm"));
         GameStart.tick();

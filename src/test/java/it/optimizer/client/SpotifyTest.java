@@ -13,8 +13,11 @@ import it.optimizer.client.module.setting.Setting;
 import it.optimizer.client.module.setting.StringSetting;
 import it.optimizer.client.utils.SpotifyAPI;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 import net.minecraft.RenderLog;
 import net.minecraft.class_156;
@@ -125,6 +128,25 @@ class SpotifyTest extends GameTest {
         class_2960 art = (class_2960) RenderLog.TEXTURES.get(0).id();
         assertTrue(mc.method_1531().textures.containsKey(art));
         assertTrue(art.toString().startsWith("larpclient:spotify_art_"), art.toString());
+
+        // A lyrics fetch on a pool thread leaves the drawn map to the client thread.
+        Field f = SpotifyHud.class.getDeclaredField("lyricsMap");
+        f.setAccessible(true);
+        Map<?, ?> lyrics = (Map<?, ?>) f.get(hud);
+        Method poll = SpotifyHud.class.getDeclaredMethod("pollLyrics", String.class, String.class);
+        poll.setAccessible(true);
+        Thread fetch = new Thread(() -> {
+            try {
+                poll.invoke(hud, "Song B", "Artist B");
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        fetch.start();
+        fetch.join();
+        assertEquals(3, lyrics.size());
+        GameStart.tick();
+        assertTrue(lyrics.isEmpty()); // Song B has no lyrics
     }
 
     @Test

@@ -70,6 +70,7 @@ public final class WindPearlMacro extends Module{
         int windSlot = findSlot(class_1802.field_49098);
         if (windSlot == -1) {
             Utils.chatLog("[WindPearl] No wind charge in hotbar.");
+            if (prevSlot != -1) InventoryUtil.swap(prevSlot);
             finish();
             return;
         }

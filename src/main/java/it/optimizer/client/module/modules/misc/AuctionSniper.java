@@ -149,7 +149,7 @@ public final class AuctionSniper extends Module {
         return sb.toString();
     }
 
-    // Returns the smallest positive number in the text, or -1 if it has no price hint
+    // Returns the largest positive number in the text, or -1 if it has no price hint
     private static int parsePrice(String s) {
         if (s == null) return -1;
         String lower = s.toLowerCase(Locale.ROOT);
@@ -160,14 +160,14 @@ public final class AuctionSniper extends Module {
         }
 
         // Commas are removed before parsing, so "1,250" reads as 1250. In "price 2,500 coins, 10
-        // left" the result is 10, because the smallest number wins. Numbers beyond int range throw
-        // and are skipped.
+        // left" the result is 2500: the largest number wins, so a smaller count or time never
+        // passes for the price. Numbers beyond int range throw and are skipped.
         Matcher m = PRICE_PATTERN.matcher(lower);
         int best = -1;
         while (m.find()) {
             try {
                 int val = Integer.parseInt(m.group(1).replace(",", ""));
-                if (val > 0 && (best == -1 || val < best)) best = val;
+                if (val > 0 && (best == -1 || val > best)) best = val;
             } catch (NumberFormatException ignored) {}
         }
         return best;

@@ -52,7 +52,7 @@ public final class FreeLook extends it.optimizer.client.module.Module {
 
     @Override public void onDisable() {
         setKeybind(storedKeybind);
-        stopFreeLooking();
+        if (isFreeLooking) stopFreeLooking();
     }
 
     @EventListener

@@ -31,6 +31,7 @@ import net.minecraft.class_2666;
 import net.minecraft.class_2818;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
+import net.minecraft.class_638;
 import net.minecraft.class_7833;
 
 @Environment(EnvType.CLIENT)
@@ -118,8 +119,11 @@ public final class BlockESP extends it.optimizer.client.module.Module {
     }
 
     private void scanChunkInternal(class_2818 chunk) {
+        // The world is read once; a scan still queued after leaving it has nothing to do.
+        class_638 world = mc.field_1687;
+        if (world == null) return;
         class_1923 cp = chunk.method_12004();
-        int sx = cp.method_8326(), sz = cp.method_8328(), minY = mc.field_1687.method_31607(), maxY = minY + mc.field_1687.method_31605();
+        int sx = cp.method_8326(), sz = cp.method_8328(), minY = world.method_31607(), maxY = minY + world.method_31605();
         List<class_2248> targetBlocks = blocks.getBlocks();
         if (targetBlocks.isEmpty()) return;
         Set<class_2338> chunkFound = new HashSet<>();

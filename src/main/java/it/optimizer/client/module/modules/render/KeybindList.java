@@ -149,7 +149,7 @@ public final class KeybindList extends Module implements HudModule {
     @Override
     public int getWidth() {
         List<Module> bound = getBoundModules();
-        // With no bound modules the placeholder is 100 wide and 20 high, scaled.
+        // With no bound modules the placeholder is 100 wide and 40 high, scaled.
         if (bound.isEmpty()) return (int)(100 * size.getFloatValue());
         int pad  = 5;
         int maxW = FontRenderer.getWidth("Keybinds") + pad * 2;
@@ -164,7 +164,7 @@ public final class KeybindList extends Module implements HudModule {
     @Override
     public int getHeight() {
         List<Module> bound = getBoundModules();
-        if (bound.isEmpty()) return (int)(20 * size.getFloatValue());
+        if (bound.isEmpty()) return (int)(40 * size.getFloatValue());
         int pad  = 5;
         int rowH = 20;
         int totalH = rowH + bound.size() * rowH + pad;

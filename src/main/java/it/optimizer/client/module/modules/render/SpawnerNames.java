@@ -138,7 +138,7 @@ public final class SpawnerNames extends it.optimizer.client.module.Module {
             matrices.method_22905(-scale, -scale, scale);
 
             int pad = 4;
-            int bgW = nameW + pad * 2;
+            int bgW = (showCoords.getValue() ? Math.max(nameW, coordW) : nameW) + pad * 2;
             int bgH = fontH + pad * 2 + (showCoords.getValue() ? fontH + 2 : 0);
 
             RenderUtils.renderRoundedQuad(matrices, bgColor.getValue(), (double) (-bgW / 2f), (double) (-pad), (double) (bgW / 2f), (double) (bgH - pad), 3, 6);

@@ -252,14 +252,17 @@ public final class SpotifyHud extends it.optimizer.client.module.Module implemen
 
     private void pollLyrics(String track, String artist) {
         // A track with no synced lyrics leaves the map empty, and the lyrics box is then not
-        // drawn.
-        lyricsMap.clear();
+        // drawn. The map is changed only on the client thread, which the render code reads it on.
+        mc.execute(lyricsMap::clear);
         try {
             String url = System.getProperty("spotify.lyrics", "https://lrclib.net") + "/api/get?artist_name=" + URLEncoder.encode(artist, "UTF-8") + "&track_name=" + URLEncoder.encode(track, "UTF-8");
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestProperty("User-Agent", "LarpClient/1.0");
             if (conn.getResponseCode() == 200) {
-                JsonObject json = JsonParser.parseReader(new InputStreamReader(conn.getInputStream())).getAsJsonObject();
+                JsonObject json;
+                try (InputStreamReader in = new InputStreamReader(conn.getInputStream())) {
+                    json = JsonParser.parseReader(in).getAsJsonObject();
+                }
                 if (json.has("syncedLyrics") && !json.get("syncedLyrics").isJsonNull()) {
                     String synced = json.get("syncedLyrics").getAsString();
                     TreeMap<Long, String> newMap = new TreeMap<>();

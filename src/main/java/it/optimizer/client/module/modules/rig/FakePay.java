@@ -5,6 +5,8 @@ import it.optimizer.client.event.events.PacketSendEvent;
 import it.optimizer.client.module.Category;
 import it.optimizer.client.module.setting.BooleanSetting;
 
+import java.text.DecimalFormat;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2561;
@@ -20,6 +22,7 @@ import net.minecraft.class_7472;
 public final class FakePay extends it.optimizer.client.module.Module {
 
     private final BooleanSetting showAsOverlay = new BooleanSetting("Show as Overlay", true);
+    private static final DecimalFormat SHORT = new DecimalFormat("0.##");
 
     public FakePay() {
         super("Fake Pay", "Type /pay <player> <amount> in chat — does NOT send to server.",
@@ -98,10 +101,11 @@ public final class FakePay extends it.optimizer.client.module.Module {
     }
 
     private String formatAmount(long amount) {
-        if (amount >= 1_000_000_000_000L) return String.format("%.0fT", amount / 1_000_000_000_000.0);
-        if (amount >= 1_000_000_000L)     return String.format("%.0fB", amount / 1_000_000_000.0);
-        if (amount >= 1_000_000L)         return String.format("%.0fM", amount / 1_000_000.0);
-        if (amount >= 1_000L)             return String.format("%.0fK", amount / 1_000.0);
+        // Up to two decimals, so 1.5M shows as paid what is deducted
+        if (amount >= 1_000_000_000_000L) return SHORT.format(amount / 1_000_000_000_000.0) + "T";
+        if (amount >= 1_000_000_000L)     return SHORT.format(amount / 1_000_000_000.0) + "B";
+        if (amount >= 1_000_000L)         return SHORT.format(amount / 1_000_000.0) + "M";
+        if (amount >= 1_000L)             return SHORT.format(amount / 1_000.0) + "K";
         return String.valueOf(amount);
     }
 }

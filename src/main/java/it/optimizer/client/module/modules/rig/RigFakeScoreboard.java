@@ -64,11 +64,13 @@ public final class RigFakeScoreboard extends it.optimizer.client.module.Module {
 
     public void addMoney(long amount) {
         long current = parseMoney(settingMoney.getValue());
+        if (current < 0) return; // a balance that does not parse is left as typed
         settingMoney.setValue(formatMoney(current + amount));
     }
 
     public void deductMoney(long amount) {
         long current = parseMoney(settingMoney.getValue());
+        if (current < 0) return; // a balance that does not parse is left as typed
         long next = Math.max(0L, current - amount);
         settingMoney.setValue(formatMoney(next));
     }
@@ -264,7 +266,7 @@ public final class RigFakeScoreboard extends it.optimizer.client.module.Module {
             if (s.endsWith("k")) return (long) (Double.parseDouble(s.substring(0, s.length() - 1)) * 1_000L);
             return Long.parseLong(s);
         } catch (NumberFormatException e) {
-            return 0L;
+            return -1L;
         }
     }
 
