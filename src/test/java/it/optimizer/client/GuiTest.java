@@ -191,18 +191,23 @@ class GuiTest extends GameTest {
         assertEquals(new Color(255, 255, 255, 100), ((ColorSetting) row(pearl, "Color").setting).getValue());
         assertSame(LarpClientClient.INSTANCE.GUI, mc.field_1755);
 
-        // BlockListFilter: 300x240 panel in the middle; the search leaves stone in the first slot.
+        // BlockListFilter: 410x280 panel in the middle; the search leaves stone in the first slot.
         ModuleButton esp = button(BlockESP.class);
         click(esp, 1);
         BlockListSetting blocks = (BlockListSetting) row(esp, "Blocks").setting;
+        int x = (screen().field_22789 - 410) / 2, y = (screen().field_22790 - 280) / 2;
         for (int save : new int[]{110, 45}) {
             click(row(esp, "Blocks"));
-            int x = (screen().field_22789 - 300) / 2, y = (screen().field_22790 - 240) / 2;
             type("stone");
             click(x + 30, y + 70, 0);
-            click(x + 300 - save, y + 240 - 20, 0);
+            click(x + 410 - save, y + 280 - 20, 0);
         }
         assertEquals(List.of(class_2246.field_10442, class_2246.field_29029, class_2246.field_22109, class_2246.field_10340), blocks.getBlocks());
+        // The eighth column, with no search: the eighth registered block
+        click(row(esp, "Blocks"));
+        click(x + 25 + 7 * 45 + 20, y + 85, 0);
+        click(x + 410 - 45, y + 280 - 20, 0);
+        assertEquals(List.of(class_2246.field_10442, class_2246.field_22109, class_2246.field_10340), blocks.getBlocks());
 
         // PlayerListFilter: 400x350 panel, Cancel then Save along its bottom.
         ModuleButton autoLog = button(AutoLog.class);
@@ -263,6 +268,10 @@ class GuiTest extends GameTest {
         click(b, 1);
         click(row(b, "Change Position/Size"));
         assertInstanceOf(EditHudScreen.class, mc.field_1755);
+        RenderLog.clear();
+        GameStart.frame(1);
+        int dim = new Color(0, 0, 0, 100).getRGB(); // the overlay, drawn once under the modules
+        assertEquals(1, RenderLog.FILLS.stream().filter(f -> f.color() == dim).count());
         HudModule hud = (HudModule) b.module;
         int x = hud.getX(), y = hud.getY(), w = hud.getWidth(), h = hud.getHeight();
         drag(x + 5, y + 5, x + 55, y + 35);

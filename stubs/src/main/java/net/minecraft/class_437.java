@@ -44,7 +44,8 @@ public class class_437 implements class_364, class_4068 {
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {} // renderBackground
 
     @Override
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { // render
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { // render: the background, then the children
+        method_25420(context, mouseX, mouseY, delta);
         for (class_364 c : children) if (c instanceof class_4068 d) d.method_25394(context, mouseX, mouseY, delta);
     }
 

@@ -101,8 +101,9 @@ public final class ClickGUI extends class_437 {
         }
         String watermark = "LarpClient v3.0.5";
         int ww = FontRenderer.getWidth(watermark);
-        int wx = field_22789 - ww - 4;
-        int wy = field_22790 - 14;
+        // Inside the scaled matrix, so the screen size is divided by the scale
+        int wx = (int)(field_22789 / s) - ww - 4;
+        int wy = (int)(field_22790 / s) - 14;
         FontRenderer.drawString(watermark, drawContext, wx, wy, new Color(255, 255, 255, 80).getRGB());
         drawContext.method_51448().method_22909();
     }

@@ -62,9 +62,9 @@ public final class AlphaSliderBox extends Component {
         
         updateAnimations(mouseX, mouseY, delta);
 
-        // The fill length scales with the stored alpha. For example, alpha 128 with parentWidth
-        // 100 gives 128 / 255 * 100 ≈ 50.2.
-        offsetX = (((double) (setting.getValue().getAlpha()) / 255) * parentWidth());
+        // The fill length scales with the stored alpha over slide's range. For example, alpha 128
+        // with parentWidth 110 gives 128 / 255 * 100 ≈ 50.2.
+        offsetX = (((double) (setting.getValue().getAlpha()) / 255) * (parentWidth() - 10));
         lerpedOffsetX = (offsetX);
         
         // The hover overlay is suppressed while the parent's parent is being dragged.
@@ -101,15 +101,15 @@ public final class AlphaSliderBox extends Component {
             50.0
         );
 
-        // Below 1.5 px no fill is drawn. The fill end is offsetX minus the padding, floored at
-        // trackX, so a low alpha can give a zero-width bar.
+        // Below 1.5 px no fill is drawn. The fill ends where slide maps the value, parentX + 5
+        // plus offsetX, so 255 ends 1 px inside the track.
         if (lerpedOffsetX > 1.5) {
             RenderUtils.renderRoundedQuad(
                 drawContext.method_51448(), 
                 currentColor1, 
                 trackX, 
                 trackY, 
-                trackX + Math.max(lerpedOffsetX - trackPadding, 0.0), 
+                parentX() + 5 + lerpedOffsetX, 
                 trackY + 2f, 
                 1.0,
                 1.0, 

@@ -66,11 +66,11 @@ public class BlockListFilter extends class_437 {
         int height = LarpClientClient.mc.method_22683().method_4502();
         
         // Panel size
-        int panelW = Math.max(300, width / 3);
-        // The panel is at least 300×220 and otherwise a third of the width and half of the height.
-        // For example, a width of 1920 gives panelW 640. The click handler repeats this layout, so
-        // both must change together.
-        int panelH = Math.max(220, height / 2);
+        int panelW = Math.max(410, width / 3);
+        // The panel is at least 410×280, so the 8 × 4 grid and the buttons below it fit, and
+        // otherwise a third of the width and half of the height. For example, a width of 1920
+        // gives panelW 640. The click handler repeats this layout, so both must change together.
+        int panelH = Math.max(280, height / 2);
         int x = (width - panelW) / 2;
         int y = (height - panelH) / 2;
 
@@ -171,7 +171,7 @@ public class BlockListFilter extends class_437 {
         int width = LarpClientClient.mc.method_22683().method_4486();
         int height = LarpClientClient.mc.method_22683().method_4502();
         // Same panel layout as in rendering
-        int panelW = Math.max(300, width / 3), panelH = Math.max(220, height / 2);
+        int panelW = Math.max(410, width / 3), panelH = Math.max(280, height / 2);
         int x = (width - panelW) / 2, y = (height - panelH) / 2;
 
         // Buttons

@@ -26,18 +26,22 @@ public final class StringBox extends class_437 {
      * unchanged.
      */
     private String text;
+    private final class_437 previous;
     
     public StringBox(TextBox parentBox, StringSetting setting) {
         super(class_2561.method_43470("Edit " + setting.getName()));
         this.parentBox = parentBox;
         this.setting = setting;
+        // Enter and Escape return to the screen this one was opened from
+        this.previous = LarpClientClient.mc.field_1755;
         // Initialize with current value
         this.text = setting.getValue();
     }
     
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The base render draws the background (method_25420) once, before the panel.
+        super.method_25394(context, mouseX, mouseY, delta);
         
         int centerX = field_22789 / 2;
         int centerY = field_22790 / 2;
@@ -87,8 +91,6 @@ public final class StringBox extends class_437 {
         FontRenderer.drawCenteredString("ENTER to save, ESC to cancel", context, 
                 centerX, centerY + panelH / 2 - 14, 
                 new Color(150, 150, 150, 200).getRGB());
-        
-        super.method_25394(context, mouseX, mouseY, delta);
     }
     
     /**
@@ -101,13 +103,13 @@ public final class StringBox extends class_437 {
         if (keyCode == 257 || keyCode == 335) {
             // Leading and trailing whitespace is dropped on save.
             setting.setValue(text.trim());
-            field_22787.method_1507(LarpClientClient.INSTANCE.GUI);
+            field_22787.method_1507(previous);
             return true;
         }
         // Escape - cancel
         if (keyCode == 256) {
             // Closing without setValue discards the edit.
-            field_22787.method_1507(LarpClientClient.INSTANCE.GUI);
+            field_22787.method_1507(previous);
             return true;
         }
         // Backspace

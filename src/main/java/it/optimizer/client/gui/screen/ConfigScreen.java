@@ -229,6 +229,9 @@ public final class ConfigScreen extends class_437 {
             (new File(LarpClientClient.INSTANCE.getConfigManager().getConfigDir(), this.selected + ".json")).delete();
             this.configs = LarpClientClient.INSTANCE.getConfigManager().getConfigs();
             this.selected = null;
+            // A shorter list may leave the scroll past its new end
+            this.computeLayout();
+            this.scroll = Math.min(this.scroll, this.configs.size() * 16 + 10 - this.listH);
             return true;
          }
 

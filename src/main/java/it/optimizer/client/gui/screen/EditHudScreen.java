@@ -43,8 +43,8 @@ public class EditHudScreen extends class_437 {
       // Clears any scissor left active by earlier drawing, so modules anywhere on screen are not
       // cut off.
       RenderSystem.disableScissor();
-      // The dim overlay is drawn explicitly here, before any module.
-      this.method_25420(context, mouseX, mouseY, delta);
+      // The base render draws the dim overlay (method_25420) here, once, before any module.
+      super.method_25394(context, mouseX, mouseY, delta);
       // Collected only to detect the empty case below.
       List<HudModule> activeModules = new ArrayList();
 
@@ -76,8 +76,6 @@ public class EditHudScreen extends class_437 {
       if (activeModules.isEmpty()) {
          it.optimizer.client.utils.FontRenderer.drawCenteredString("No draggable HUD modules enabled.", context, this.field_22789 / 2, this.field_22790 / 2, -1);
       }
-
-      super.method_25394(context, mouseX, mouseY, delta);
    }
 
    /**
