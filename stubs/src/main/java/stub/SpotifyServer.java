@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -101,7 +102,7 @@ public final class SpotifyServer implements AutoCloseable {
                     ao.addProperty("name", a);
                     artists.add(ao);
                 }
-                image.addProperty("url", base() + "/art.png");
+                image.addProperty("url", base() + "/art.png?" + URLEncoder.encode(t.album(), StandardCharsets.UTF_8)); // a cover per album
                 images.add(image);
                 album.addProperty("name", t.album());
                 album.add("images", images);

@@ -19,6 +19,7 @@ import it.optimizer.client.module.modules.misc.RegionMap;
 import it.optimizer.client.module.modules.misc.SkinProtect;
 import it.optimizer.client.module.modules.misc.Sprint;
 import it.optimizer.client.module.setting.BindSetting;
+import it.optimizer.client.module.setting.NumberSetting;
 import it.optimizer.client.module.setting.Setting;
 import it.optimizer.client.module.setting.StringSetting;
 import java.util.List;
@@ -152,7 +153,9 @@ class MiscModulesTest extends GameTest {
         class_1661 inv = mc.field_1724.method_31548();
         inv.method_5447(0, new class_1799(class_1802.field_8287)); // held
         inv.method_5447(20, new class_1799(class_1802.field_8634)); // outside the hotbar
-        ((BindSetting) setting(on(KeyPearl.class), "Activate Key")).setValue('P');
+        KeyPearl m = on(KeyPearl.class);
+        ((BindSetting) setting(m, "Activate Key")).setValue('P');
+        ((NumberSetting) setting(m, "Switch Delay")).setValue(1);
         hold('P', true);
         GameStart.tick();
         assertTrue(actions("useItem").isEmpty());
@@ -160,6 +163,9 @@ class MiscModulesTest extends GameTest {
         inv.method_5447(5, new class_1799(class_1802.field_8634));
         GameStart.tick();
         assertEquals(class_1802.field_8634, actions("useItem").get(0).target());
+        inv.method_5447(5, class_1799.field_8037); // that was the last pearl
+        GameStart.tick();
+        assertEquals(0, inv.field_7545);
     }
 
     @Test

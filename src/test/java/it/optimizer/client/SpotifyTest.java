@@ -159,5 +159,19 @@ class SpotifyTest extends GameTest {
         assertEquals(List.of(), glyphTexts());
         spotify.track = new SpotifyServer.Track("Song B", List.of("Artist B"), "Album B", 180000, 0, true);
         frameUntil(t -> t.contains("Song B"));
+
+        // A second cover replaces the first and is fetched once, however many polls follow.
+        spotify.track = new SpotifyServer.Track("Song C", List.of("Artist C"), "Album C", 180000, 0, true);
+        frameUntil(t -> t.contains("Song C") && covers() == 2);
+        for (int polls = 0; polls < 3; polls++) {
+            long seen = spotify.requests.stream().filter(r -> r.startsWith("/v1/me/player")).count();
+            frameUntil(t -> spotify.requests.stream().filter(r -> r.startsWith("/v1/me/player")).count() > seen);
+        }
+        Thread.sleep(200);
+        assertEquals(2, covers());
+    }
+
+    private long covers() {
+        return spotify.requests.stream().filter("/art.png"::equals).count();
     }
 }

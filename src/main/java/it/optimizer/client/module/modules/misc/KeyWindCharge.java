@@ -67,8 +67,9 @@ public class KeyWindCharge extends it.optimizer.client.module.Module {
         if (prevSlot == -1)
             prevSlot = mc.field_1724.method_31548().field_7545;
 
-        // With no such item in the hotbar the sequence ends, so nothing else is used.
-        if (!InventoryUtil.swap(item)) { reset(); return; }
+        // With no such item in the hotbar before the throw the sequence ends, so nothing else is
+        // used; after it, the last one may be gone and the switch back still comes.
+        if (!InventoryUtil.swap(item) && !thrown) { reset(); return; }
 
         // Counts whole ticks: with a delay of 3, the throw happens on the fourth active tick. The
         // swap above repeats on every waiting tick.
