@@ -346,6 +346,16 @@ class ExistingModulesTest extends GameTest {
         m.setEnabled(false);
         assertEquals(server, sb.method_1189(class_8646.field_45157));
         assertNull(sb.method_1153("larprig_team_1"));
+
+        // Turned on before a world is joined, as a saved profile does at start
+        class_638 world = mc.field_1687;
+        mc.field_1687 = null;
+        m.setEnabled(true);
+        mc.field_1687 = world;
+        GameStart.tick();
+        assertEquals("larpclient_rig", sb.method_1189(class_8646.field_45157).name);
+        m.setEnabled(false);
+        assertEquals(server, sb.method_1189(class_8646.field_45157));
     }
 
     @Test

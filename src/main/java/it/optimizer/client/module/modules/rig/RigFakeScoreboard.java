@@ -131,6 +131,8 @@ public final class RigFakeScoreboard extends it.optimizer.client.module.Module {
             cleanupTeams(sb);
 
             if (customObjective == null) {
+                // Kept for onDisable here too, as onEnable finds no world when the module starts on
+                originalObjective = sb.method_1189(class_8646.field_45157);
                 customObjective = sb.method_1168(SCOREBOARD_NAME, class_274.field_1468, gradientTitle(settingTitle.getValue()), class_274.class_275.field_1472, false, class_9020.field_47557);
             } else {
                 customObjective.method_1121(gradientTitle(settingTitle.getValue()));
