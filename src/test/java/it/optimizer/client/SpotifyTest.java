@@ -164,8 +164,8 @@ class SpotifyTest extends GameTest {
         spotify.track = new SpotifyServer.Track("Song C", List.of("Artist C"), "Album C", 180000, 0, true);
         frameUntil(t -> t.contains("Song C") && covers() == 2);
         for (int polls = 0; polls < 3; polls++) {
-            long seen = spotify.requests.stream().filter(r -> r.startsWith("/v1/me/player")).count();
-            frameUntil(t -> spotify.requests.stream().filter(r -> r.startsWith("/v1/me/player")).count() > seen);
+            long seen = polls();
+            frameUntil(t -> polls() > seen);
         }
         Thread.sleep(200);
         assertEquals(2, covers());
@@ -173,5 +173,9 @@ class SpotifyTest extends GameTest {
 
     private long covers() {
         return spotify.requests.stream().filter("/art.png"::equals).count();
+    }
+
+    private long polls() {
+        return spotify.requests.stream().filter(r -> r.startsWith("/v1/me/player")).count();
     }
 }

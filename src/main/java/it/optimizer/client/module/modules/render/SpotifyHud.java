@@ -117,17 +117,17 @@ public final class SpotifyHud extends it.optimizer.client.module.Module implemen
         positionMs = 0;
         durationMs = 0;
         lyricsMap.clear();
+        // Re-arms the cover download, so the cover is fetched again after a re-enable.
+        lastArtUrl = "";
         clearArt();
     }
 
     private void clearArt() {
-        // Nothing is reset unless an identifier is held. In that case lastArtUrl is cleared too, so
-        // the cover is fetched again after a re-enable.
+        // Nothing is reset unless an identifier is held. In that case lastArtUrl keeps its value.
         if (mc != null && artIdentifier != null) {
             mc.method_1531().method_4615(artIdentifier);
             artIdentifier = null;
             artLoaded = false;
-            lastArtUrl = "";
         }
     }
 
@@ -334,7 +334,6 @@ public final class SpotifyHud extends it.optimizer.client.module.Module implemen
                     // the new one is set.
                     mc.execute(() -> {
                         clearArt();
-                        lastArtUrl = url; // clearArt emptied it; this cover is the one now held
                         // The name is derived from the URL hash, so a different cover gets a
                         // different identifier.
                         artIdentifier = class_2960.method_60655("larpclient", "spotify_art_" + Math.abs(url.hashCode()));

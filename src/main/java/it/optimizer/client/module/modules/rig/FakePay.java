@@ -5,8 +5,6 @@ import it.optimizer.client.event.events.PacketSendEvent;
 import it.optimizer.client.module.Category;
 import it.optimizer.client.module.setting.BooleanSetting;
 
-import java.text.DecimalFormat;
-
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2561;
@@ -22,7 +20,6 @@ import net.minecraft.class_7472;
 public final class FakePay extends it.optimizer.client.module.Module {
 
     private final BooleanSetting showAsOverlay = new BooleanSetting("Show as Overlay", true);
-    private static final DecimalFormat SHORT = new DecimalFormat("0.##");
 
     public FakePay() {
         super("Fake Pay", "Type /pay <player> <amount> in chat — does NOT send to server.",
@@ -101,11 +98,7 @@ public final class FakePay extends it.optimizer.client.module.Module {
     }
 
     private String formatAmount(long amount) {
-        // Up to two decimals, so 1.5M shows as paid what is deducted
-        if (amount >= 1_000_000_000_000L) return SHORT.format(amount / 1_000_000_000_000.0) + "T";
-        if (amount >= 1_000_000_000L)     return SHORT.format(amount / 1_000_000_000.0) + "B";
-        if (amount >= 1_000_000L)         return SHORT.format(amount / 1_000_000.0) + "M";
-        if (amount >= 1_000L)             return SHORT.format(amount / 1_000.0) + "K";
-        return String.valueOf(amount);
+        // The scoreboard's own form, so 1.5M shows as paid what is deducted
+        return RigFakeScoreboard.formatMoney(amount);
     }
 }

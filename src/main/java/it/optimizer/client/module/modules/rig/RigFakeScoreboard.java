@@ -272,7 +272,7 @@ public final class RigFakeScoreboard extends it.optimizer.client.module.Module {
         }
     }
 
-    private String formatMoney(long amount) {
+    static String formatMoney(long amount) {
         if (amount >= 1_000_000_000_000L) return compact(amount / 1_000_000_000_000.0, "T");
         if (amount >= 1_000_000_000L) return compact(amount / 1_000_000_000.0, "B");
         if (amount >= 1_000_000L) return compact(amount / 1_000_000.0, "M");
@@ -280,7 +280,7 @@ public final class RigFakeScoreboard extends it.optimizer.client.module.Module {
         return String.valueOf(amount);
     }
 
-    private String compact(double v, String suffix) {
+    private static String compact(double v, String suffix) {
         String s = String.format(Locale.US, "%.2f", v)
                 .replaceAll("0+$", "")
                 .replaceAll("\\.$", "");
