@@ -72,10 +72,10 @@ public final class ActivityDebug extends it.optimizer.client.module.Module {
         for (Map.Entry<Long, Integer> entry : mobCounts.entrySet()) {
             // The chunk is drawn with its +x/+z neighbours, so none of the four may hold a player.
             int cx = class_1923.method_8325(entry.getKey()), cz = class_1923.method_8332(entry.getKey());
-            boolean players = false;
+            boolean playerNear = false;
             for (int dx = 0; dx <= 1; dx++) for (int dz = 0; dz <= 1; dz++)
-                players |= playerChunks.contains(class_1923.method_8331(cx + dx, cz + dz));
-            if (entry.getValue() >= threshold && !players) {
+                playerNear |= playerChunks.contains(class_1923.method_8331(cx + dx, cz + dz));
+            if (entry.getValue() >= threshold && !playerNear) {
                 flaggedChunks.add(entry.getKey());
             }
         }
