@@ -22,7 +22,7 @@ public abstract class Setting {
         return (T) this;
     }
 
-    public void getDescription(CharSequence name) {
+    public void setName(CharSequence name) {
         this.name = name;
     }
 
