@@ -83,6 +83,8 @@ import java.util.List;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class ModuleManager {
 
@@ -186,7 +188,7 @@ public class ModuleManager {
 
     @EventListener
     public void onKey(KeyEvent event) {
-        if (event.mode == 1) { // Key press
+        if (event.mode == GLFW.GLFW_PRESS) {
             for (Module module : modules) {
                 if (module.getKeybind() == event.key) {
                     boolean isSettings = module instanceof Settings;
@@ -201,7 +203,7 @@ public class ModuleManager {
     @EventListener
     public void onMouseButton(MouseButtonEvent event) {
         if (LarpClientClient.mc.field_1755 != null) return;
-        if (event.actions == 1) { // Mouse press
+        if (event.actions == GLFW.GLFW_PRESS) {
             for (Module module : modules) {
                 if (module.getKeybind() == event.button) {
                     module.toggle();
