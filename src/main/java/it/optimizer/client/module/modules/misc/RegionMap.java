@@ -24,9 +24,9 @@ import net.minecraft.class_638;
  */
 @Environment(EnvType.CLIENT)
 public final class RegionMap extends Module implements HudModule {
-    private final NumberSetting x = (NumberSetting) new NumberSetting("X", 0, 2000, 10, 1).setVisible(false);
-    private final NumberSetting y = (NumberSetting) new NumberSetting("Y", 0, 2000, 10, 1).setVisible(false);
-    private final NumberSetting size = (NumberSetting) new NumberSetting("Size", 10, 500, 65, 1).setVisible(false);
+    private final NumberSetting x = new NumberSetting("X", 0, 2000, 10, 1).setVisible(false);
+    private final NumberSetting y = new NumberSetting("Y", 0, 2000, 10, 1).setVisible(false);
+    private final NumberSetting size = new NumberSetting("Size", 10, 500, 65, 1).setVisible(false);
     private final NumberSetting radius = new NumberSetting("Radius", 8, 64, 32, 1);
     private final ButtonSetting changePositions = new ButtonSetting("Change Position/Size", () -> mc.method_1507(new EditHudScreen()));
 

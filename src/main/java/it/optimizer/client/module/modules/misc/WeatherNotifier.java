@@ -25,7 +25,7 @@ public final class WeatherNotifier extends it.optimizer.client.module.Module {
     @EventListener
     public void onPacket(PacketReceiveEvent event) {
         // Every other packet type is ignored.
-        if (!((Object) event.packet instanceof class_2668 pkt)) return;
+        if (!(event.packet instanceof class_2668 pkt)) return;
 
         class_2668.class_5402 reason = pkt.method_11491();
 
