@@ -107,7 +107,7 @@ public final class JumpCircles extends Module {
         long age = System.currentTimeMillis() - circle.startTime;
         // Progress is clamped to 0..1. For example, 750 ms into a 1500 ms lifetime gives 0.5,
         // which is a radius of 1.0 at the default maximum of 2.0.
-        float progress = class_3532.method_15363((float) age / (float) lifetime.getIntValue(), 0.0f, 1.0f);
+        float progress = class_3532.method_15363((float) age / lifetime.getIntValue(), 0.0f, 1.0f);
 
         if (progress >= 1.0f) return;
 

@@ -76,9 +76,9 @@ public final class PlayerRadar extends it.optimizer.client.module.Module impleme
 
         // --- Render Background ---
         if (shape.getValue() == Shape.CIRCLE) {
-            RenderUtils.renderRoundedQuad(ctx.method_51448(), bg, (double) rx, (double) ry, (double) (rx + r * 2), (double) (ry + r * 2), r, 24);
+            RenderUtils.renderRoundedQuad(ctx.method_51448(), bg, rx, ry, rx + r * 2, ry + r * 2, r, 24);
         } else {
-            RenderUtils.renderRoundedQuad(ctx.method_51448(), bg, (double) rx, (double) ry, (double) (rx + r * 2), (double) (ry + r * 2), 4, 10);
+            RenderUtils.renderRoundedQuad(ctx.method_51448(), bg, rx, ry, rx + r * 2, ry + r * 2, 4, 10);
         }
 
         // --- Render Crosshairs (Subtle) ---
@@ -94,7 +94,7 @@ public final class PlayerRadar extends it.optimizer.client.module.Module impleme
         float cos = class_3532.method_15362(angleRad);
         float sin = class_3532.method_15374(angleRad);
         float labelScale = 0.6f;
-        float labelDist = (float)(r - 8);
+        float labelDist = r - 8;
 
         // North is -Z, South is +Z, East is +X, West is -X in Minecraft
         drawRotatingDirection(ctx, "N", rx + r, ry + r, labelDist, 0, -1, cos, sin, labelScale);
@@ -131,12 +131,12 @@ public final class PlayerRadar extends it.optimizer.client.module.Module impleme
                 py = class_3532.method_15363(py, ry + ds, ry + r * 2 - ds);
             }
 
-            RenderUtils.renderRoundedQuad(ctx.method_51448(), pCol, (double) (px - ds), (double) (py - ds), (double) (px + ds), (double) (py + ds), ds, 4);
+            RenderUtils.renderRoundedQuad(ctx.method_51448(), pCol, px - ds, py - ds, px + ds, py + ds, ds, 4);
         }
 
         // Self dot in center
         float selfDs = dotSize.getFloatValue() * 1.2f;
-        RenderUtils.renderRoundedQuad(ctx.method_51448(), Color.WHITE, (double) (rx + r - selfDs), (double) (ry + r - selfDs), (double) (rx + r + selfDs), (double) (ry + r + selfDs), selfDs, 4);
+        RenderUtils.renderRoundedQuad(ctx.method_51448(), Color.WHITE, rx + r - selfDs, ry + r - selfDs, rx + r + selfDs, ry + r + selfDs, selfDs, 4);
     }
 
     private void drawRotatingDirection(class_332 ctx, String text, float cx, float cy, float dist, double worldX, double worldZ, float cos, float sin, float scale) {
@@ -179,15 +179,15 @@ public final class PlayerRadar extends it.optimizer.client.module.Module impleme
         int cy = ry + rad;
 
         if (shape.getValue() == Shape.CIRCLE) {
-            RenderUtils.renderRoundedQuad(context.method_51448(), bgColor.getValue(), (double)rx, (double)ry, (double)(rx + rad * 2), (double)(ry + rad * 2), rad, 30);
+            RenderUtils.renderRoundedQuad(context.method_51448(), bgColor.getValue(), rx, ry, rx + rad * 2, ry + rad * 2, rad, 30);
             // Crosshair
-            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 100), (double)rx, (double)cy, (double)(rx + rad * 2), (double)(cy + 1), 0, 0);
-            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 100), (double)cx, (double)ry, (double)(cx + 1), (double)(ry + rad * 2), 0, 0);
+            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 100), rx, cy, rx + rad * 2, cy + 1, 0, 0);
+            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 100), cx, ry, cx + 1, ry + rad * 2, 0, 0);
         } else {
-            RenderUtils.renderRoundedQuad(context.method_51448(), bgColor.getValue(), (double)rx, (double)ry, (double)(rx + rad * 2), (double)(ry + rad * 2), 0, 0);
+            RenderUtils.renderRoundedQuad(context.method_51448(), bgColor.getValue(), rx, ry, rx + rad * 2, ry + rad * 2, 0, 0);
             // Crosshair
-            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 100), (double)rx, (double)cy, (double)(rx + rad * 2), (double)(cy + 1), 0, 0);
-            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 100), (double)cx, (double)ry, (double)(cx + 1), (double)(ry + rad * 2), 0, 0);
+            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 100), rx, cy, rx + rad * 2, cy + 1, 0, 0);
+            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 100), cx, ry, cx + 1, ry + rad * 2, 0, 0);
         }
     }
 }

@@ -141,7 +141,7 @@ public final class SpawnerNames extends it.optimizer.client.module.Module {
             int bgW = (showCoords.getValue() ? Math.max(nameW, coordW) : nameW) + pad * 2;
             int bgH = fontH + pad * 2 + (showCoords.getValue() ? fontH + 2 : 0);
 
-            RenderUtils.renderRoundedQuad(matrices, bgColor.getValue(), (double) (-bgW / 2f), (double) (-pad), (double) (bgW / 2f), (double) (bgH - pad), 3, 6);
+            RenderUtils.renderRoundedQuad(matrices, bgColor.getValue(), -bgW / 2f, -pad, bgW / 2f, bgH - pad, 3, 6);
 
             Fonts.FONT.drawString(matrices, nameLine, -nameW / 2f, 0, textColor.getValue().getRGB());
 
