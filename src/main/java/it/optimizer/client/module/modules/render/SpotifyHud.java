@@ -459,12 +459,12 @@ public final class SpotifyHud extends it.optimizer.client.module.Module implemen
                 }
             }
             // Seconds are split into m:ss, so 83 s reads "1:23".
-            int pi = (int) (pos / 1000);
-            int di = (int) (durationMs / 1000);
+            int positionSec = (int) (pos / 1000);
+            int durationSec = (int) (durationMs / 1000);
             matrices.method_22903();
             matrices.method_46416(tlX, tlY + 4, 0);
             matrices.method_22905(0.6f, 0.6f, 1.0f);
-            FontRenderer.drawString(String.format("%d:%02d / %d:%02d", pi / 60, pi % 60, di / 60, di % 60), ctx, 0, 0, new Color(160, 160, 180).getRGB());
+            FontRenderer.drawString(String.format("%d:%02d / %d:%02d", positionSec / 60, positionSec % 60, durationSec / 60, durationSec % 60), ctx, 0, 0, new Color(160, 160, 180).getRGB());
             matrices.method_22909();
         }
 
