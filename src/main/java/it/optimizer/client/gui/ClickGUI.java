@@ -90,9 +90,9 @@ public final class ClickGUI extends class_437 {
         drawContext.method_51448().method_22903();
         drawContext.method_51448().method_22905(s, s, 1.0f);
         if (LarpClientClient.mc.field_1755 == this) {
-            for (CategoryWindow next : windows) {
-                next.render(drawContext, lx, ly, delta);
-                next.updatePosition(lx, ly, delta);
+            for (CategoryWindow window : windows) {
+                window.render(drawContext, lx, ly, delta);
+                window.updatePosition(lx, ly, delta);
             }
             if (tooltipText != null) {
                 renderTooltip(drawContext, tooltipText, tooltipX, tooltipY);
@@ -140,8 +140,8 @@ public final class ClickGUI extends class_437 {
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         float s = getScale();
-        for (CategoryWindow next : windows) {
-            next.mouseClicked(mouseX / s, mouseY / s, button);
+        for (CategoryWindow window : windows) {
+            window.mouseClicked(mouseX / s, mouseY / s, button);
         }
         return super.method_25402(mouseX, mouseY, button);
     }
@@ -149,8 +149,8 @@ public final class ClickGUI extends class_437 {
     @Override
     public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
         float s = getScale();
-        for (CategoryWindow next : windows) {
-            next.mouseDragged(mouseX / s, mouseY / s, button, deltaX / s, deltaY / s);
+        for (CategoryWindow window : windows) {
+            window.mouseDragged(mouseX / s, mouseY / s, button, deltaX / s, deltaY / s);
         }
         return super.method_25403(mouseX, mouseY, button, deltaX, deltaY);
     }
@@ -158,8 +158,8 @@ public final class ClickGUI extends class_437 {
     @Override
     public boolean method_25401(double mouseX, double mouseY, double horizontal, double vertical) {
         float s = getScale();
-        for (CategoryWindow next : windows) {
-            next.mouseScrolled(mouseX / s, mouseY / s, horizontal, vertical);
+        for (CategoryWindow window : windows) {
+            window.mouseScrolled(mouseX / s, mouseY / s, horizontal, vertical);
         }
         return super.method_25401(mouseX, mouseY, horizontal, vertical);
     }
@@ -167,8 +167,8 @@ public final class ClickGUI extends class_437 {
     @Override
     public boolean method_25406(double mouseX, double mouseY, int button) {
         float s = getScale();
-        for (CategoryWindow next : windows) {
-            next.mouseReleased(mouseX / s, mouseY / s, button);
+        for (CategoryWindow window : windows) {
+            window.mouseReleased(mouseX / s, mouseY / s, button);
         }
         return super.method_25406(mouseX, mouseY, button);
     }

@@ -26,7 +26,7 @@ public final class AlphaSliderBox extends Component {
     public double lerpedOffsetX = 0;
     private float hoverAnimation = 0.0f;
     private final ColorSetting setting;
-    public Color currentColor1 = null;
+    public Color accentColor = null;
     private final Color TEXT_COLOR = new Color(255, 255, 255);
     private final Color HOVER_COLOR = new Color(255, 255, 255, 20);
     private final Color TRACK_BG_COLOR = new Color(70, 70, 75);
@@ -42,16 +42,16 @@ public final class AlphaSliderBox extends Component {
 
     @Override
     public void onUpdate() {
-        // currentColor1 takes the main colour's RGB on every update but keeps its own alpha. That
+        // accentColor takes the main colour's RGB on every update but keeps its own alpha. That
         // alpha starts at 0, so the accent fades in after the GUI opens.
         Color mainColor = Utils.getMainColor(255, parent.settings.indexOf(this));
-        if (currentColor1 == null) currentColor1 = new Color(mainColor.getRed(), mainColor.getGreen(), mainColor.getBlue(), 0);
-        else currentColor1 = new Color(mainColor.getRed(), mainColor.getGreen(), mainColor.getBlue(), currentColor1.getAlpha());
+        if (accentColor == null) accentColor = new Color(mainColor.getRed(), mainColor.getGreen(), mainColor.getBlue(), 0);
+        else accentColor = new Color(mainColor.getRed(), mainColor.getGreen(), mainColor.getBlue(), accentColor.getAlpha());
 
         // Once alpha reaches 255 it is left alone, so fadeAlpha is only called while the fade-in
         // is still running.
-        if (currentColor1.getAlpha() != 255) {
-            currentColor1 = ColorUtil.fadeAlpha(0.05f, 255, currentColor1);
+        if (accentColor.getAlpha() != 255) {
+            accentColor = ColorUtil.fadeAlpha(0.05f, 255, accentColor);
         }
         super.onUpdate();
     }
@@ -106,7 +106,7 @@ public final class AlphaSliderBox extends Component {
         if (lerpedOffsetX > 1.5) {
             RenderUtils.renderRoundedQuad(
                 drawContext.method_51448(), 
-                currentColor1, 
+                accentColor,
                 trackX, 
                 trackY, 
                 parentX() + 5 + lerpedOffsetX, 
@@ -131,7 +131,7 @@ public final class AlphaSliderBox extends Component {
         int valWidth = (int)(FontRenderer.getWidth(displayValue) * 0.8f);
         drawContext.method_51448().method_46416(parentX() + parentWidth() - valWidth - 4, parentY() + parentOffset() + offset + 2, 0);
         drawContext.method_51448().method_22905(0.65f, 0.65f, 1f);
-        FontRenderer.drawString(displayValue, drawContext, 0, 0, currentColor1.getRGB());
+        FontRenderer.drawString(displayValue, drawContext, 0, 0, accentColor.getRGB());
         drawContext.method_51448().method_22909();
     }
 
@@ -143,7 +143,7 @@ public final class AlphaSliderBox extends Component {
     @Override
     public void onGuiClose() {
         // Clearing the colour makes the next open start again from alpha 0 and replay the fade-in.
-        currentColor1 = null;
+        accentColor = null;
         hoverAnimation = 0f;
         super.onGuiClose();
     }
