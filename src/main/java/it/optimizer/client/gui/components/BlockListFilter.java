@@ -21,6 +21,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_7923;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Full-screen picker for a BlockListSetting. Toggles go to a working copy and reach the setting
  * only through Save.
@@ -43,7 +45,7 @@ public class BlockListFilter extends class_437 {
         this.setting = setting;
         this.searchQuery = "";
         this.scrollOffset = 0;
-        // This copy is what Reset clears and Cancel or key 256 discard; the setting is untouched
+        // This copy is what Reset clears and Cancel or Escape discard; the setting is untouched
         // until Save.
         this.selectedBlocks = new ArrayList<>(setting.getBlocks());
         this.allBlocks = new ArrayList<>();
@@ -231,14 +233,14 @@ public class BlockListFilter extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // Key 256 leaves without saving, the same as Cancel.
-        if (keyCode == 256) {
+        // Escape leaves without saving, the same as Cancel.
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             class_310.method_1551().method_1507(LarpClientClient.INSTANCE.GUI);
             return true;
         }
-        // Key 259 trims the last character. On an empty query it does nothing but still consumes
+        // Backspace trims the last character. On an empty query it does nothing but still consumes
         // the key.
-        if (keyCode == 259) {
+        if (keyCode == GLFW.GLFW_KEY_BACKSPACE) {
             if (!searchQuery.isEmpty()) {
                 searchQuery = searchQuery.substring(0, searchQuery.length() - 1);
                 updateFilteredBlocks();

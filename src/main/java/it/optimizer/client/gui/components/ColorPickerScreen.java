@@ -25,6 +25,7 @@ import net.minecraft.class_4068;
 import net.minecraft.class_437;
 
 import org.joml.Matrix4f;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Modal HSB editor for one ColorSetting. Edits live only in hue, saturation, brightness and alpha,
@@ -284,7 +285,7 @@ public class ColorPickerScreen extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Each of these three key codes saves the color before closing.
-        if (keyCode == 256 || keyCode == 257 || keyCode == 335) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE || keyCode == GLFW.GLFW_KEY_ENTER || keyCode == 335) {
             saveAndClose();
             return true;
         }

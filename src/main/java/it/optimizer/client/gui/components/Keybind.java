@@ -50,7 +50,7 @@ public final class Keybind extends Component {
             return;
         }
         // The module's own key is its "Keybind" setting, so this also rebinds the module.
-        setting.setValue(keyCode == GLFW.GLFW_KEY_ESCAPE ? -1 : keyCode);
+        setting.setValue(keyCode == GLFW.GLFW_KEY_ESCAPE ? GLFW.GLFW_KEY_UNKNOWN : keyCode);
         setting.setListening(false);
     }
 

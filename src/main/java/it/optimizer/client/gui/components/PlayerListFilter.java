@@ -16,6 +16,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Editor for a player list setting. Edits stay in a local list, and the setting is rewritten only
  * when Save is clicked.
@@ -226,13 +228,13 @@ public class PlayerListFilter extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Escape
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             parent.mc.method_1507(LarpClientClient.INSTANCE.GUI);
             return true;
         }
 
         // Backspace
-        if (keyCode == 259) {
+        if (keyCode == GLFW.GLFW_KEY_BACKSPACE) {
             if (!inputValue.isEmpty()) {
                 inputValue = inputValue.substring(0, inputValue.length() - 1);
             }
@@ -240,7 +242,7 @@ public class PlayerListFilter extends class_437 {
         }
 
         // Enter or keypad enter
-        if (keyCode == 257 || keyCode == 335) {
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == 335) {
             if (!inputValue.trim().isEmpty()) {
                 if (!players.contains(inputValue.trim())) {
                     players.add(inputValue.trim());

@@ -14,6 +14,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * GUI screen for editing string settings.
  */
@@ -100,20 +102,20 @@ public final class StringBox extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Enter - save and close
-        if (keyCode == 257 || keyCode == 335) {
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == 335) {
             // Leading and trailing whitespace is dropped on save.
             setting.setValue(text.trim());
             field_22787.method_1507(previous);
             return true;
         }
         // Escape - cancel
-        if (keyCode == 256) {
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             // Closing without setValue discards the edit.
             field_22787.method_1507(previous);
             return true;
         }
         // Backspace
-        if (keyCode == 259) {
+        if (keyCode == GLFW.GLFW_KEY_BACKSPACE) {
             // Backspace on empty text is still consumed, so it never reaches the superclass
             // handler.
             if (!text.isEmpty()) {

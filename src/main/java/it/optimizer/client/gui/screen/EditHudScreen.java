@@ -18,6 +18,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Lets the left mouse button drag enabled HudModules and resize them from a corner handle; Escape
  * switches to the client GUI.
@@ -155,8 +157,8 @@ public class EditHudScreen extends class_437 {
    }
 
    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-      // 256 is the GLFW Escape key code. Instead of closing, it switches to the client GUI screen.
-      if (keyCode == 256) {
+      // Instead of closing, Escape switches to the client GUI screen.
+      if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
          this.field_22787.method_1507(LarpClientClient.INSTANCE.GUI);
          return true;
       } else {

@@ -14,6 +14,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Edits the StorageESP settings that the ClickGUI hides, in one window built from the same rows.
  * The window can be dragged by its header and scrolled; Escape returns to the parent screen.
@@ -59,7 +61,7 @@ public final class StorageESPScreen extends class_437 {
    }
 
    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-      if (keyCode == 256) {
+      if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
          this.window.onGuiClose();
          this.field_22787.method_1507(this.parent);
          return true;
