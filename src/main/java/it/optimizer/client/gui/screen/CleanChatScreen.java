@@ -29,7 +29,7 @@ public final class CleanChatScreen extends class_408 {
    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
       int height = this.field_22790;
       int width = this.field_22789;
-      RenderUtils.renderRoundedQuad(context.method_51448(), new Color(10, 10, 10, 160), (double)2.0F, (double)(height - 16), (double)(width - 2), (double)(height - 2), (double)4.0F, (double)10.0F);
+      RenderUtils.renderRoundedQuad(context.method_51448(), new Color(10, 10, 10, 160), 2.0, height - 16, width - 2, height - 2, 4.0, 10.0);
       super.method_25394(context, mouseX, mouseY, delta);
    }
 }

@@ -95,11 +95,11 @@ public final class ConfigScreen extends class_437 {
 
    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
       this.computeLayout();
-      RenderUtils.renderRoundedQuad(context.method_51448(), new Color(30, 30, 35, 240), this.panelX, this.panelY, this.panelX + this.panelW, this.panelY + this.panelH, (double)8.0F, (double)20.0F);
-      RenderUtils.renderRoundedQuad(context.method_51448(), new Color(40, 40, 45, 255), this.panelX, this.panelY, this.panelX + this.panelW, this.panelY + 22, (double)8.0F, (double)20.0F);
+      RenderUtils.renderRoundedQuad(context.method_51448(), new Color(30, 30, 35, 240), this.panelX, this.panelY, this.panelX + this.panelW, this.panelY + this.panelH, 8.0, 20.0);
+      RenderUtils.renderRoundedQuad(context.method_51448(), new Color(40, 40, 45, 255), this.panelX, this.panelY, this.panelX + this.panelW, this.panelY + 22, 8.0, 20.0);
       context.method_25294(this.panelX, this.panelY + 22, this.panelX + this.panelW, this.panelY + 22 + 1, Utils.getMainColor(255, 1).getRGB());
       FontRenderer.drawCenteredString("Configuration Profiles", context, this.panelX + this.panelW / 2, this.panelY + 4, -1);
-      RenderUtils.renderRoundedQuad(context.method_51448(), new Color(20, 20, 25, 255), this.listX, this.listY, this.listX + this.listW, this.listY + this.listH, (double)4.0F, (double)10.0F);
+      RenderUtils.renderRoundedQuad(context.method_51448(), new Color(20, 20, 25, 255), this.listX, this.listY, this.listX + this.listW, this.listY + this.listH, 4.0, 10.0);
       // Must match contentH in computeLayout, since the scrollbar appears only when content
       // exceeds the capped list height.
       int totalH = this.configs.size() * 16 + 10;
@@ -108,11 +108,11 @@ public final class ConfigScreen extends class_437 {
          int sbH = this.listH - 10;
          // progress runs from 0 to 1 as scroll goes from 0 to totalH - listH. Example: 10 configs
          // give totalH 170 and sbH 110, so thumbH = max(12, 120/170*110) = 77.
-         float progress = (float)(this.scroll / (double)Math.max(1, totalH - this.listH));
-         int thumbH = Math.max(12, (int)((float)this.listH / (float)totalH * (float)sbH));
-         int thumbY = this.listY + 5 + (int)(progress * (float)(sbH - thumbH));
-         RenderUtils.renderRoundedQuad(context.method_51448(), new Color(40, 40, 45, 100), sbX, this.listY + 5, sbX + 3, this.listY + 5 + sbH, (double)1.0F, (double)10.0F);
-         RenderUtils.renderRoundedQuad(context.method_51448(), Utils.getMainColor(200, 1), sbX, thumbY, sbX + 3, thumbY + thumbH, (double)1.0F, (double)10.0F);
+         float progress = (float)(this.scroll / Math.max(1, totalH - this.listH));
+         int thumbH = Math.max(12, (int)((float)this.listH / totalH * sbH));
+         int thumbY = this.listY + 5 + (int)(progress * (sbH - thumbH));
+         RenderUtils.renderRoundedQuad(context.method_51448(), new Color(40, 40, 45, 100), sbX, this.listY + 5, sbX + 3, this.listY + 5 + sbH, 1.0, 10.0);
+         RenderUtils.renderRoundedQuad(context.method_51448(), Utils.getMainColor(200, 1), sbX, thumbY, sbX + 3, thumbY + thumbH, 1.0, 10.0);
       }
 
       // Opened with the list rectangle and closed by method_44380 after the loop; row drawing must
@@ -126,9 +126,9 @@ public final class ConfigScreen extends class_437 {
          boolean isHovered = mouseX >= this.listX && mouseX <= this.listX + this.listW - 10 && mouseY >= y && mouseY <= y + 14 && mouseY >= this.listY && mouseY <= this.listY + this.listH;
          boolean isSelected = config.equals(this.selected);
          if (isSelected) {
-            RenderUtils.renderRoundedQuad(context.method_51448(), Utils.getMainColor(100, 1), this.listX + 2, y, this.listX + this.listW - 10, y + 14, (double)2.0F, (double)8.0F);
+            RenderUtils.renderRoundedQuad(context.method_51448(), Utils.getMainColor(100, 1), this.listX + 2, y, this.listX + this.listW - 10, y + 14, 2.0, 8.0);
          } else if (isHovered) {
-            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(40, 40, 45, 150), this.listX + 2, y, this.listX + this.listW - 10, y + 14, (double)2.0F, (double)8.0F);
+            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(40, 40, 45, 150), this.listX + 2, y, this.listX + this.listW - 10, y + 14, 2.0, 8.0);
          }
 
          FontRenderer.drawString(config, context, this.listX + 10, y + 2, isSelected ? Utils.getMainColor(255, 1).getRGB() : -1);
@@ -156,7 +156,7 @@ public final class ConfigScreen extends class_437 {
    private void drawButton(class_332 context, String text, int x, int y, int w, int h, int mx, int my, boolean enabled) {
       boolean hovered = mx >= x && mx <= x + w && my >= y && my <= y + h;
       Color bg = !enabled ? new Color(30, 30, 30, 150) : (hovered ? Utils.getMainColor(200, 1) : new Color(50, 50, 55, 255));
-      RenderUtils.renderRoundedQuad(context.method_51448(), bg, x, y, x + w, y + h, (double)4.0F, (double)10.0F);
+      RenderUtils.renderRoundedQuad(context.method_51448(), bg, x, y, x + w, y + h, 4.0, 10.0);
       FontRenderer.drawCenteredString(text, context, x + w / 2, y + h / 2 - 4, enabled ? -1 : Color.GRAY.getRGB());
    }
 
@@ -168,7 +168,7 @@ public final class ConfigScreen extends class_437 {
       this.computeLayout();
       int totalH = this.configs.size() * 16 + 10;
       if (totalH > this.listH) {
-         this.scroll = class_3532.method_15350(this.scroll - verticalAmount * 10.0F, 0.0F, (double)(totalH - this.listH));
+         this.scroll = class_3532.method_15350(this.scroll - verticalAmount * 10.0F, 0.0F, totalH - this.listH);
          return true;
       } else {
          return super.method_25401(mouseX, mouseY, horizontalAmount, verticalAmount);
@@ -246,7 +246,7 @@ public final class ConfigScreen extends class_437 {
    }
 
    private boolean isInside(double mx, double my, int x, int y, int w, int h) {
-      return mx >= (double)x && mx <= (double)(x + w) && my >= (double)y && my <= (double)(y + h);
+      return mx >= x && mx <= x + w && my >= y && my <= y + h;
    }
 
    /**

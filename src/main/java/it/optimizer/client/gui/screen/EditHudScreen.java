@@ -61,16 +61,16 @@ public class EditHudScreen extends class_437 {
             boolean hovered = mouseX >= x && mouseX <= x + w && mouseY >= y && mouseY <= y + h;
             boolean dragging = this.draggingModule == hud;
             java.awt.Color boxColor = dragging ? new java.awt.Color(255, 255, 255, 120) : (hovered ? new java.awt.Color(255, 255, 255, 80) : new java.awt.Color(255, 255, 255, 40));
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), boxColor, (double)x, (double)y, (double)(x + w), (double)(y + h), (double)2.0F, (double)20.0F);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), (double)(x - 1), (double)(y - 1), (double)(x + w + 1), (double)y, (double)0.0F, (double)0.0F);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), (double)(x - 1), (double)(y + h), (double)(x + w + 1), (double)(y + h + 1), (double)0.0F, (double)0.0F);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), (double)(x - 1), (double)y, (double)x, (double)(y + h), (double)0.0F, (double)0.0F);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), (double)(x + w), (double)y, (double)(x + w + 1), (double)(y + h), (double)0.0F, (double)0.0F);
+            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), boxColor, x, y, x + w, y + h, 2.0, 20.0);
+            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), x - 1, y - 1, x + w + 1, y, 0.0, 0.0);
+            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), x - 1, y + h, x + w + 1, y + h + 1, 0.0, 0.0);
+            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), x - 1, y, x, y + h, 0.0, 0.0);
+            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), x + w, y, x + w + 1, y + h, 0.0, 0.0);
             // The resize handle is a 6x6 square straddling the bottom-right corner, 4 inside and 2
             // outside on each axis. It must match the test in method_25402.
             boolean resizeHovered = mouseX >= x + w - 4 && mouseX <= x + w + 2 && mouseY >= y + h - 4 && mouseY <= y + h + 2;
             java.awt.Color handleColor = resizeHovered || this.resizingModule == hud ? new java.awt.Color(100, 255, 100, 255) : new java.awt.Color(255, 255, 255, 200);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), handleColor, (double)(x + w - 4), (double)(y + h - 4), (double)(x + w + 2), (double)(y + h + 2), (double)0.0F, (double)0.0F);
+            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), handleColor, x + w - 4, y + h - 4, x + w + 2, y + h + 2, 0.0, 0.0);
             it.optimizer.client.utils.FontRenderer.drawCenteredString(m.getName(), context, x + w / 2, y + h / 2 - 4, -1);
          }
       }
