@@ -16,12 +16,12 @@ public final class ColorUtil {
     }
 
     /** Rainbow colour for a row index, at the given brightness (0..1). */
-    public static Color a(int index, float brightness) {
+    public static Color rainbow(int index, float brightness) {
         return Color.getHSBColor(rainbowHue(index), 0.6f, Math.max(0f, Math.min(1f, brightness)));
     }
 
     /** Blends from one colour to another; t is clamped to 0..1. */
-    public static Color a(Color from, Color to, float t) {
+    public static Color blend(Color from, Color to, float t) {
         t = Math.max(0f, Math.min(1f, t));
         return new Color(
                 (int) (from.getRed() + (to.getRed() - from.getRed()) * t),
@@ -39,7 +39,7 @@ public final class ColorUtil {
     }
 
     public static Color getRainbowColor(int index, int alpha) {
-        Color c = a(index, 1f);
+        Color c = rainbow(index, 1f);
         return new Color(c.getRed(), c.getGreen(), c.getBlue(), alpha);
     }
 }

@@ -83,7 +83,7 @@ public final class HUD extends it.optimizer.client.module.Module {
         int w = FontRenderer.getWidth(text);
         RenderUtils.renderRoundedQuad(ctx.method_51448(), new Color(15, 15, 15, 180), 5, 5, 5 + w + 10, 17, 3, 10);
         
-        Color accent = ColorUtil.a(rainbowSpeed.getIntValue(), 1f);
+        Color accent = ColorUtil.rainbow(rainbowSpeed.getIntValue(), 1f);
         // A one-unit accent strip on the left edge of the watermark box, which spans x 5 to 15 +
         // w.
         ctx.method_25294(5, 5, 6, 17, accent.getRGB());
@@ -107,7 +107,7 @@ public final class HUD extends it.optimizer.client.module.Module {
             // Right-aligned with a 10-unit margin. Each row is 12 units tall.
             int x = width - w - 10;
             
-            Color color = ColorUtil.a(rainbowSpeed.getIntValue() + (i * 2), 1f);
+            Color color = ColorUtil.rainbow(rainbowSpeed.getIntValue() + (i * 2), 1f);
             RenderUtils.renderRoundedQuad(ctx.method_51448(), new Color(15, 15, 15, 150), x - 4, y - 1, width - 4, y + 10, 2, 8);
             ctx.method_25294(width - 5, y - 1, width - 4, y + 10, color.getRGB());
             FontRenderer.drawString(name, ctx, x - 1, y - 2, color.getRGB());

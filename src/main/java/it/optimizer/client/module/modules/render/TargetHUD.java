@@ -158,18 +158,18 @@ public final class TargetHUD extends it.optimizer.client.module.Module implement
 
     private Color getHealthColor(float ratio, float alpha) {
         Color c = ratio > 0.75f
-                ? ColorUtil.a(new Color(100, 255, 100), new Color(255, 255, 100), (1f - ratio) * 4)
+                ? ColorUtil.blend(new Color(100, 255, 100), new Color(255, 255, 100), (1f - ratio) * 4)
                 : ratio > 0.25f
-                    ? ColorUtil.a(new Color(255, 255, 100), new Color(255, 100, 100), (0.75f - ratio) * 2)
+                    ? ColorUtil.blend(new Color(255, 255, 100), new Color(255, 100, 100), (0.75f - ratio) * 2)
                     : new Color(255, 100, 100);
         return new Color(c.getRed(), c.getGreen(), c.getBlue(), (int)(255 * alpha));
     }
 
     private Color getPingColor(int ping, float alpha) {
         Color c = ping < 50 ? new Color(100, 255, 100)
-                : ping < 100 ? ColorUtil.a(new Color(100, 255, 100), new Color(255, 255, 100), (ping - 50) / 50f)
-                : ping < 200 ? ColorUtil.a(new Color(255, 255, 100), new Color(255, 150, 50), (ping - 100) / 100f)
-                : ColorUtil.a(new Color(255, 150, 50), new Color(255, 80, 80), Math.min(1f, (ping - 200) / 300f));
+                : ping < 100 ? ColorUtil.blend(new Color(100, 255, 100), new Color(255, 255, 100), (ping - 50) / 50f)
+                : ping < 200 ? ColorUtil.blend(new Color(255, 255, 100), new Color(255, 150, 50), (ping - 100) / 100f)
+                : ColorUtil.blend(new Color(255, 150, 50), new Color(255, 80, 80), Math.min(1f, (ping - 200) / 300f));
         return new Color(c.getRed(), c.getGreen(), c.getBlue(), (int)(255 * alpha));
     }
 
