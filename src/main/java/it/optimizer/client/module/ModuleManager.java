@@ -188,7 +188,7 @@ public class ModuleManager {
 
     @EventListener
     public void onKey(KeyEvent event) {
-        if (event.mode == GLFW.GLFW_PRESS) {
+        if (event.action == GLFW.GLFW_PRESS) {
             for (Module module : modules) {
                 if (module.getKeybind() == event.key) {
                     boolean isSettings = module instanceof Settings;
@@ -203,7 +203,7 @@ public class ModuleManager {
     @EventListener
     public void onMouseButton(MouseButtonEvent event) {
         if (LarpClientClient.mc.field_1755 != null) return;
-        if (event.actions == GLFW.GLFW_PRESS) {
+        if (event.action == GLFW.GLFW_PRESS) {
             for (Module module : modules) {
                 if (module.getKeybind() == event.button) {
                     module.toggle();

@@ -6,15 +6,15 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 
 /**
- * A raw mouse button action; actions holds the GLFW action (1 = press).
+ * A raw mouse button action; action holds the GLFW action (1 = press).
  */
 @Environment(EnvType.CLIENT)
 public class MouseButtonEvent extends CancellableEvent {
     public int button;
-    public int actions;
+    public int action;
 
-    public MouseButtonEvent(int button, int actions) {
+    public MouseButtonEvent(int button, int action) {
         this.button = button;
-        this.actions = actions;
+        this.action = action;
     }
 }
