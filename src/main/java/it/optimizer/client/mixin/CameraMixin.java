@@ -38,7 +38,7 @@ public class CameraMixin {
                     target = "Lnet/minecraft/class_4184;method_19327(DDD)V"
             )
     )
-    private void update(Args args) {
+    private void onUpdateSetPosArgs(Args args) {
         if (LarpClientClient.INSTANCE == null || LarpClientClient.INSTANCE.MODULE_MANAGER == null) return;
         Freecam freecam = LarpClientClient.INSTANCE.MODULE_MANAGER.getModuleByClass(Freecam.class);
         if (freecam != null && freecam.isEnabled()) {

@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1297.class)
 public class EntityMixin {
     @Inject(method = "method_5871", at = @At("HEAD"), cancellable = true)
-    private void onSendMovementPackets(CallbackInfoReturnable<Float> cir) {
+    private void onGetTargetingMargin(CallbackInfoReturnable<Float> cir) {
         if (LarpClientClient.INSTANCE == null || LarpClientClient.INSTANCE.getEventBus() == null) return;
         LarpClientClient.INSTANCE.getEventBus().post(new TargetMarginEvent((class_1297)(Object)this, cir));
     }

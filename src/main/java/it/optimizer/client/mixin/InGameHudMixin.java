@@ -22,9 +22,9 @@ public class InGameHudMixin {
 	 * over them. Passes the tick delta from method_60637(true).
 	 */
 	@Inject(at = @At("HEAD"), method = "method_1753") // method_1753 = render
-	private void onRenderHud(class_332 ctx, class_9779 rtc, CallbackInfo ci) {
+	private void onRenderHud(class_332 ctx, class_9779 tickCounter, CallbackInfo ci) {
 		LarpClientClient.INSTANCE.getEventBus().post(
-				new Render2DEvent(ctx, rtc.method_60637(true))
+				new Render2DEvent(ctx, tickCounter.method_60637(true))
 		);
 	}
 	/**
