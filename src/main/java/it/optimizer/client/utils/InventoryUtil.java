@@ -15,7 +15,7 @@ import net.minecraft.class_310;
 @Environment(EnvType.CLIENT)
 public final class InventoryUtil {
 
-    public static int mc() { return LarpClientClient.mc.field_1724.field_7512.field_7763; }
+    public static int syncId() { return LarpClientClient.mc.field_1724.field_7512.field_7763; }
 
     public static boolean swapItem(Predicate<class_1792> predicate) {
         class_1661 inv = LarpClientClient.mc.field_1724.method_31548();

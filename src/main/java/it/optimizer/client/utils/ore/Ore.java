@@ -76,14 +76,14 @@ public class Ore
     {
         class_7225.class_7874 wrapperLookup = class_7887.method_46817();
 
-        class_7225.class_7226<class_6796> impl = wrapperLookup.method_46762(class_7924.field_41245);
+        class_7225.class_7226<class_6796> placedFeatures = wrapperLookup.method_46762(class_7924.field_41245);
 
-        List<class_6880<class_1959>> l = ((class_5363) ((class_7145) wrapperLookup.method_46762(class_7924.field_41250).method_46747(class_5317.field_25050).comp_349()).method_45546().comp_1014().get(class_5363.field_25413)).comp_1013().method_12098().method_28443().stream().toList();
+        List<class_6880<class_1959>> biomes = ((class_5363) ((class_7145) wrapperLookup.method_46762(class_7924.field_41250).method_46747(class_5317.field_25050).comp_349()).method_45546().comp_1014().get(class_5363.field_25413)).comp_1013().method_12098().method_28443().stream().toList();
 
         // register() indexes this list by generation step, so it needs more than genStep entries
         // or get() throws IndexOutOfBoundsException.
-        List<class_7510.class_6827> l2 = class_7510.method_44210(
-                l,
+        List<class_7510.class_6827> indexedFeatures = class_7510.method_44210(
+                biomes,
                 registryEntry -> ((class_1959) registryEntry.comp_349()).method_30970().method_30983(),
                 true
         );
@@ -92,25 +92,25 @@ public class Ore
         // through containsKey.
         Map<class_6796, Ore> ores = new HashMap<>();
 
-        class_5321<class_6796> registry = class_6816.field_36048;
-        register(ores, l2, impl, registry, 7, new Color(209, 27, 245));
-        class_5321<class_6796> registryKey2 = class_6816.field_36047;
+        class_5321<class_6796> smallDebrisKey = class_6816.field_36048;
+        register(ores, indexedFeatures, placedFeatures, smallDebrisKey, 7, new Color(209, 27, 245));
+        class_5321<class_6796> largeDebrisKey = class_6816.field_36047;
         // If both keys resolve to the same placement, this put replaces the earlier Ore.
-        register(ores, l2, impl, registryKey2, 7, new Color(209, 27, 245));
+        register(ores, indexedFeatures, placedFeatures, largeDebrisKey, 7, new Color(209, 27, 245));
 
-        Map<class_5321<class_1959>, List<Ore>> hashMap2 = new HashMap<class_5321<class_1959>, List<Ore>>();
-        l.forEach(registryEntry -> {
-            hashMap2.put((class_5321) registryEntry.method_40230().get(), new ArrayList<Ore>());
+        Map<class_5321<class_1959>, List<Ore>> oresByBiome = new HashMap<class_5321<class_1959>, List<Ore>>();
+        biomes.forEach(registryEntry -> {
+            oresByBiome.put((class_5321) registryEntry.method_40230().get(), new ArrayList<Ore>());
             Stream<class_6796> stream = ((class_1959)registryEntry.comp_349()).method_30970().method_30983().stream().flatMap(class_6885::method_40239).map(class_6880::comp_349);
             Objects.requireNonNull(ores);
             // Only tracked features are added, in feature-list order. A feature listed more than
             // once is added more than once.
             stream.filter(ores::containsKey).forEach(placedFeature -> {
-                hashMap2.get(registryEntry.method_40230().get()).add(ores.get(placedFeature));
+                oresByBiome.get(registryEntry.method_40230().get()).add(ores.get(placedFeature));
             });
         });
 
-        return hashMap2;
+        return oresByBiome;
     }
 
     private static void register(Map<class_6796, Ore> map, List<class_7510.class_6827> indexer, class_7225.class_7226<class_6796> oreRegistry, class_5321<class_6796> oreKey, int genStep, Color color)
@@ -135,17 +135,17 @@ public class Ore
 
         // A later modifier of the same kind overwrites an earlier one. Other kinds are ignored,
         // and height stays null if none matches.
-        for (Object next : placedFeature.comp_335())
+        for (Object modifier : placedFeature.comp_335())
         {
-            if (next instanceof class_6793 countModifier)
+            if (modifier instanceof class_6793 countModifier)
             {
                 this.count = ((CountPlacementModifierAccessor) countModifier).getCount();
             }
-            else if (next instanceof class_6795 heightModifier)
+            else if (modifier instanceof class_6795 heightModifier)
             {
                 this.height = ((HeightRangePlacementModifierAccessor) heightModifier).getHeight();
             }
-            else if (next instanceof class_6799 rarityModifier)
+            else if (modifier instanceof class_6799 rarityModifier)
             {
                 this.rarity = ((RarityFilterPlacementModifierAccessor) rarityModifier).getChance();
             }
