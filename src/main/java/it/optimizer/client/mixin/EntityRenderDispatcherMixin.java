@@ -1,7 +1,6 @@
 package it.optimizer.client.mixin;
 
 import it.optimizer.client.LarpClientClient;
-import it.optimizer.client.module.Module;
 import it.optimizer.client.module.modules.combat.Hitbox;
 
 import net.fabricmc.api.EnvType;
@@ -24,9 +23,9 @@ public class EntityRenderDispatcherMixin {
     private static class_238 onRenderHitboxEditBox(class_238 box) {
         if (LarpClientClient.INSTANCE == null || LarpClientClient.INSTANCE.MODULE_MANAGER == null) return box;
 
-        Module h = LarpClientClient.INSTANCE.MODULE_MANAGER.getModuleByClass(Hitbox.class);
-        if (h != null && h.isEnabled()) {
-            double expand = ((Hitbox) h).getExpansion();
+        Hitbox hitbox = LarpClientClient.INSTANCE.MODULE_MANAGER.getModuleByClass(Hitbox.class);
+        if (hitbox != null && hitbox.isEnabled()) {
+            double expand = hitbox.getExpansion();
             return box.method_1014(expand);
         }
         return box;

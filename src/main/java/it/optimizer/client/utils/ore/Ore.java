@@ -15,7 +15,6 @@ import java.util.stream.Stream;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1959;
-import net.minecraft.class_2975;
 import net.minecraft.class_3037;
 import net.minecraft.class_310;
 import net.minecraft.class_3124;
@@ -35,7 +34,6 @@ import net.minecraft.class_6799;
 import net.minecraft.class_6816;
 import net.minecraft.class_6880;
 import net.minecraft.class_6885;
-import net.minecraft.class_7145;
 import net.minecraft.class_7225;
 import net.minecraft.class_7510;
 import net.minecraft.class_7887;
@@ -78,13 +76,13 @@ public class Ore
 
         class_7225.class_7226<class_6796> placedFeatures = wrapperLookup.method_46762(class_7924.field_41245);
 
-        List<class_6880<class_1959>> biomes = ((class_5363) ((class_7145) wrapperLookup.method_46762(class_7924.field_41250).method_46747(class_5317.field_25050).comp_349()).method_45546().comp_1014().get(class_5363.field_25413)).comp_1013().method_12098().method_28443().stream().toList();
+        List<class_6880<class_1959>> biomes = wrapperLookup.method_46762(class_7924.field_41250).method_46747(class_5317.field_25050).comp_349().method_45546().comp_1014().get(class_5363.field_25413).comp_1013().method_12098().method_28443().stream().toList();
 
         // register() indexes this list by generation step, so it needs more than genStep entries
         // or get() throws IndexOutOfBoundsException.
         List<class_7510.class_6827> indexedFeatures = class_7510.method_44210(
                 biomes,
-                registryEntry -> ((class_1959) registryEntry.comp_349()).method_30970().method_30983(),
+                registryEntry -> registryEntry.comp_349().method_30970().method_30983(),
                 true
         );
 
@@ -100,8 +98,8 @@ public class Ore
 
         Map<class_5321<class_1959>, List<Ore>> oresByBiome = new HashMap<class_5321<class_1959>, List<Ore>>();
         biomes.forEach(registryEntry -> {
-            oresByBiome.put((class_5321) registryEntry.method_40230().get(), new ArrayList<Ore>());
-            Stream<class_6796> stream = ((class_1959)registryEntry.comp_349()).method_30970().method_30983().stream().flatMap(class_6885::method_40239).map(class_6880::comp_349);
+            oresByBiome.put(registryEntry.method_40230().get(), new ArrayList<Ore>());
+            Stream<class_6796> stream = registryEntry.comp_349().method_30970().method_30983().stream().flatMap(class_6885::method_40239).map(class_6880::comp_349);
             Objects.requireNonNull(ores);
             // Only tracked features are added, in feature-list order. A feature listed more than
             // once is added more than once.
@@ -115,7 +113,7 @@ public class Ore
 
     private static void register(Map<class_6796, Ore> map, List<class_7510.class_6827> indexer, class_7225.class_7226<class_6796> oreRegistry, class_5321<class_6796> oreKey, int genStep, Color color)
     {
-        class_6796 orePlacement = (class_6796)oreRegistry.method_46747(oreKey).comp_349();
+        class_6796 orePlacement = oreRegistry.method_46747(oreKey).comp_349();
         int index = indexer.get(genStep).comp_304().applyAsInt(orePlacement);
         Ore ore = new Ore(orePlacement, genStep, index, color);
         map.put(orePlacement, ore);
@@ -151,13 +149,13 @@ public class Ore
             }
         }
 
-        class_3037 config = ((class_2975)placedFeature.comp_334().comp_349()).comp_333();
+        class_3037 config = placedFeature.comp_334().comp_349().comp_333();
         // Any other config throws, which aborts the whole register() call.
         if(config instanceof class_3124 oreConfig) {
             this.discardChance = oreConfig.field_29064;
             this.veinSize = oreConfig.field_13723;
             // hasSpecialFeature is only ever set here and otherwise stays false.
-            if(((class_2975)placedFeature.comp_334().comp_349()).comp_332() instanceof class_5875) {
+            if(placedFeature.comp_334().comp_349().comp_332() instanceof class_5875) {
                 this.hasSpecialFeature = true;
             }
         }
