@@ -32,10 +32,10 @@ public class SimpleOptionMixin<T> {
 		// off restores the user's setting on the next read.
 		Object current = this;
 
-		// 1. Identify the Gamma Slider
+		// Identify the Gamma Slider
 		if (current == mc.field_1690.method_42473()) {
 
-			// 2. Safety check for the Larp Client / Module Manager
+			// Safety check for the Larp Client / Module Manager
 			if (LarpClientClient.INSTANCE == null || LarpClientClient.INSTANCE.getModuleManager() == null) return;
 
 			Fullbright fb = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(Fullbright.class);
