@@ -11,8 +11,8 @@ public class class_1923 {
     }
 
     public static long method_8331(int x, int z) { return (x & 0xFFFFFFFFL) | ((z & 0xFFFFFFFFL) << 32); } // toLong
-    public static int method_8325(long l) { return (int) l; } // getPackedX
-    public static int method_8332(long l) { return (int) (l >>> 32); } // getPackedZ
+    public static int method_8325(long packed) { return (int) packed; } // getPackedX
+    public static int method_8332(long packed) { return (int) (packed >>> 32); } // getPackedZ
     public long method_8324() { return method_8331(field_9181, field_9180); } // toLong
     public int method_8326() { return field_9181 << 4; } // getStartX
     public int method_8328() { return field_9180 << 4; } // getStartZ

@@ -7,6 +7,6 @@ public class class_3532 {
     public static float method_15363(float v, float min, float max) { return Math.max(min, Math.min(max, v)); } // clamp
     public static float method_15362(float v) { return (float) Math.cos(v); } // cos
     public static float method_15374(float v) { return (float) Math.sin(v); } // sin
-    public static double method_16436(double d, double a, double b) { return a + d * (b - a); } // lerp
-    public static float method_16439(float d, float a, float b) { return a + d * (b - a); } // lerp
+    public static double method_16436(double delta, double start, double end) { return start + delta * (end - start); } // lerp
+    public static float method_16439(float delta, float start, float end) { return start + delta * (end - start); } // lerp
 }
