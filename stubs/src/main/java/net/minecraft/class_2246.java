@@ -8,7 +8,7 @@ public class class_2246 {
     public static final class_2248 field_9987 = reg("bedrock", class_3620.field_16023); // BEDROCK
     public static final class_2248 field_10260 = reg("spawner", class_3620.field_16023); // SPAWNER
     public static final class_4969 field_23152 = reg("respawn_anchor", new class_4969(), class_3620.field_16009); // RESPAWN_ANCHOR
-    // BlockESP's three default blocks; the constants table gives no ids for them.
+    // BlockESP's three default blocks.
     public static final class_2248 field_10442 = reg("block_10442", class_3620.field_16023);
     public static final class_2248 field_29029 = reg("block_29029", class_3620.field_16023);
     public static final class_2248 field_22109 = reg("block_22109", class_3620.field_16023);
