@@ -45,7 +45,7 @@ class ExistingModulesTest extends GameTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Setting> T set(Module m, String name) { return (T) m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow(); }
+    static <T extends Setting> T setting(Module m, String name) { return (T) m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow(); }
 
     static <E extends Event> E post(E e) {
         LarpClientClient.INSTANCE.getEventBus().post(e);
@@ -117,8 +117,8 @@ class ExistingModulesTest extends GameTest {
     @Test
     void auctionSniperClicksFirstListingUnderMaxPriceThenConfirms() {
         Module m = on(AuctionSniper.class);
-        ((NumberSetting) set(m, "Max Price")).setValue(1000);
-        ((NumberSetting) set(m, "Delay (ms)")).setValue(0);
+        ((NumberSetting) setting(m, "Max Price")).setValue(1000);
+        ((NumberSetting) setting(m, "Delay (ms)")).setValue(0);
         openChest("Auction House", listing("Sword", "Buy it now", "Price: 5,000", "Amount: 10"), listing("Bow", "Price: 500"), listing("Axe", "Buy it now", "Price: 900"));
         GameStart.tick();
         openChest("Confirm Purchase", listing("Cancel"), listing("Confirm"));
@@ -142,7 +142,7 @@ class ExistingModulesTest extends GameTest {
     @Test
     void autoLogDisconnectsForAStrangerNotAFriend() {
         Module m = on(AutoLog.class);
-        ((PlayerListSetting) set(m, "Whitelist")).addPlayer("Friend");
+        ((PlayerListSetting) setting(m, "Whitelist")).addPlayer("Friend");
         class_2535 conn = mc.method_1562().method_48296();
         player("Friend", 5);
         GameStart.tick();
@@ -155,7 +155,7 @@ class ExistingModulesTest extends GameTest {
 
     @Test
     void autoReconnectRejoinsTheLastServerAfterDelayOnce() throws Exception {
-        ((NumberSetting) set(on(AutoReconnect.class), "Delay (s)")).setValue(1);
+        ((NumberSetting) setting(on(AutoReconnect.class), "Delay (s)")).setValue(1);
         int joins = mc.connections.size();
         post(new PacketReceiveEvent(new class_2661()));
         mc.method_1562().method_48296().method_10747(class_2561.method_43470("Kicked"));
@@ -222,7 +222,7 @@ class ExistingModulesTest extends GameTest {
 
     @Test
     void keyWindChargeThrowsOnItsKeyAndSwitchesBack() {
-        ((BindSetting) set(on(KeyWindCharge.class), "Activate Key")).setValue('G');
+        ((BindSetting) setting(on(KeyWindCharge.class), "Activate Key")).setValue('G');
         hold(6, class_1802.field_49098);
         GLFW.setPressed('G', false, true);
         GameStart.tick();
@@ -237,7 +237,7 @@ class ExistingModulesTest extends GameTest {
         Method adjust = TextVisitFactoryMixin.class.getDeclaredMethod("adjustText", String.class);
         adjust.setAccessible(true);
         assertEquals("Hi Player", adjust.invoke(null, "Hi Player"));
-        ((StringSetting) set(on(NameProtect.class), "Fake Name")).setValue("Alex");
+        ((StringSetting) setting(on(NameProtect.class), "Fake Name")).setValue("Alex");
         assertEquals("Hi Alex", adjust.invoke(null, "Hi Player"));
     }
 
@@ -320,14 +320,14 @@ class ExistingModulesTest extends GameTest {
         assertFalse(send(new class_7472("pay Bob 1b")));
         assertEquals("You paid Bob $1B.", mc.field_1724.overlay.get(0).getString());
         assertEquals(List.of(class_3417.field_14627), mc.field_1687.sounds);
-        assertEquals("1B", ((StringSetting) set(board, "Money")).getValue());
+        assertEquals("1B", ((StringSetting) setting(board, "Money")).getValue());
         assertTrue(send(new class_7472("spawn")));
         assertEquals(List.of(new class_7472("spawn")), mc.method_1562().method_48296().sent);
     }
 
     @Test
     void fakePaymentsShowsAPaymentEveryFixedDelay() {
-        ((NumberSetting) set(mod(FakePayments.class), "Fixed Delay (s)")).setValue(1);
+        ((NumberSetting) setting(mod(FakePayments.class), "Fixed Delay (s)")).setValue(1);
         on(FakePayments.class);
         ticks(19);
         assertTrue(mc.field_1724.overlay.isEmpty());
@@ -364,7 +364,7 @@ class ExistingModulesTest extends GameTest {
         draw.setAccessible(true);
         Module m = on(Hitbox.class);
         assertEquals(-0.5, ((class_238) draw.invoke(null, new class_238(0, 0, 0, 1, 1, 1))).field_1323);
-        ((BooleanSetting) set(m, "Enable Render")).setValue(false);
+        ((BooleanSetting) setting(m, "Enable Render")).setValue(false);
         assertEquals(0, ((class_238) draw.invoke(null, new class_238(0, 0, 0, 1, 1, 1))).field_1323);
         CallbackInfoReturnable<Float> other = new CallbackInfoReturnable<>("method_5871", true), self = new CallbackInfoReturnable<>("method_5871", true);
         post(new TargetMarginEvent(player("Bob", 3), other));
