@@ -98,12 +98,12 @@ class EventPathTest extends GameTest {
 
     /** A right click as the game runs it, with MinecraftClientMixin's handlers at its head and return. */
     private void useItem() throws Exception {
-        MinecraftClientMixin hook = new MinecraftClientMixin();
+        MinecraftClientMixin mixin = new MinecraftClientMixin();
         CallbackInfo ci = new CallbackInfo("method_1583", true);
-        hook(hook, "onPreItemUse", ci);
+        hook(mixin, "onPreItemUse", ci);
         if (ci.isCancelled()) return;
         mc.method_1583();
-        hook(hook, "onPostItemUse", new CallbackInfo("method_1583", false));
+        hook(mixin, "onPostItemUse", new CallbackInfo("method_1583", false));
     }
 
     @Test
@@ -129,15 +129,15 @@ class EventPathTest extends GameTest {
         BlockESP esp = modules().getModuleByClass(BlockESP.class);
         esp.setEnabled(true);
         RenderModulesTest.awaitScans(esp); // the enable scan is done
-        WorldChunkMixin hook = new WorldChunkMixin();
+        WorldChunkMixin mixin = new WorldChunkMixin();
         Field world = WorldChunkMixin.class.getDeclaredField("field_12858");
         world.setAccessible(true);
-        world.set(hook, mc.field_1687);
+        world.set(mixin, mc.field_1687);
         class_2338 pos = new class_2338(3, 0, 3);
         Set<?> found = (Set<?>) field(esp, "found");
         for (class_2680 state : new class_2680[]{class_2246.field_10442.method_9564(), class_2246.field_10124.method_9564()}) {
             class_2680 old = mc.field_1687.method_8497(0, 0).method_12010(pos, state, false);
-            hook(hook, "onSetBlockState", pos, state, false, new CallbackInfoReturnable<>("method_12010", false, old));
+            hook(mixin, "onSetBlockState", pos, state, false, new CallbackInfoReturnable<>("method_12010", false, old));
             assertEquals(!state.method_26215(), found.contains(pos));
         }
     }

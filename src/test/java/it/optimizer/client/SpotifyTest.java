@@ -163,7 +163,7 @@ class SpotifyTest extends GameTest {
         // A second cover replaces the first and is fetched once, however many polls follow.
         spotify.track = new SpotifyServer.Track("Song C", List.of("Artist C"), "Album C", 180000, 0, true);
         frameUntil(t -> t.contains("Song C") && covers() == 2);
-        for (int polls = 0; polls < 3; polls++) {
+        for (int i = 0; i < 3; i++) {
             long seen = polls();
             frameUntil(t -> polls() > seen);
         }
