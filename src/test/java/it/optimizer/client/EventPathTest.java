@@ -176,7 +176,7 @@ class EventPathTest extends GameTest {
             @EventListener(priority = Priority.LOWEST)
             void last(PreItemUseEvent e) { heard.add("last"); }
         });
-        assertTrue(ExistingModulesTest.post(new PreItemUseEvent(4)).isCancelled());
+        assertTrue(ModulesTest.post(new PreItemUseEvent(4)).isCancelled());
         assertEquals(List.of("first"), heard);
     }
 

@@ -29,7 +29,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 import stub.GameStart;
 
 /** The combat, misc, donut and rig modules, each driven as the game would drive it. */
-class ExistingModulesTest extends GameTest {
+class ModulesTest extends GameTest {
     @BeforeEach
     void clean() {
         mc.field_1761.actions.clear();
