@@ -30,7 +30,6 @@ public class ChatScreenMixin {
 
         RenderUtils.renderRoundedQuad(context.method_51448(), new Color(10, 10, 10, 180), x1, y1, x2, y2, 4, 10);
 
-        ColorUtil.rainbow(2, 1f);
         context.method_25294(2, height - 16, 3, height - 2, ColorUtil.rainbow(2, 1f).getRGB());
     }
 

@@ -101,7 +101,7 @@ public final class ChinaHat extends it.optimizer.client.module.Module {
             // 0.1. For example, height 1.8 and eye height 1.62 give 0.28 above the eyes.
             float totalHeight = player.method_17682();
 
-            // Each player gets their own push/pop pair at 107. Camera and head transforms
+            // Each player gets their own push/pop pair. Camera and head transforms
             // therefore never carry over to the next player.
             event.matrixStack.method_22903();
             // Rebuilds the camera view: pitch first, then yaw plus 180, then translate by minus

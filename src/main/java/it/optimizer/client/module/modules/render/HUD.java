@@ -54,7 +54,7 @@ public final class HUD extends it.optimizer.client.module.Module {
         int width = mc.method_22683().method_4486();
         int height = mc.method_22683().method_4502();
         
-        // Scaling is pushed here and popped at 251, so it applies to every element below.
+        // Scaling is pushed here and popped at the end, so it applies to every element below.
         ctx.method_51448().method_22903();
         float scaleValue = scale.getFloatValue();
         ctx.method_51448().method_22905(scaleValue, scaleValue, 1f);

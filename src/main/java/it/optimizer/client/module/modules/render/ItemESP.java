@@ -94,7 +94,7 @@ public final class ItemESP extends it.optimizer.client.module.Module {
         matrices.method_22904(-camPos.field_1352, -camPos.field_1351, -camPos.field_1350);
 
         // With depth test and depth writes off, boxes show through blocks and never hide later
-        // geometry. Both are turned back on at 413–414 regardless of their earlier state.
+        // geometry. Both are turned back on at the end regardless of their earlier state.
         RenderSystem.disableDepthTest();
         RenderSystem.depthMask(false);
         
@@ -145,8 +145,6 @@ public final class ItemESP extends it.optimizer.client.module.Module {
 
         float sw = mc.method_22683().method_4486();
         float sh = mc.method_22683().method_4502();
-
-        float scale = (float) textSize.getValue();
 
         for (class_1297 entity : mc.field_1687.method_18112()) {
             if (!(entity instanceof class_1542 itemEntity)) continue;
