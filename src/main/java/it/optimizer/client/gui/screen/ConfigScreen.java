@@ -29,7 +29,7 @@ public final class ConfigScreen extends class_437 {
    private final class_437 parent;
    private List<String> configs;
    private String selected = null;
-   private double scroll = 0.0F;
+   private double scroll = 0.0;
    private int panelW;
    private int panelH;
    private int panelX;
@@ -168,7 +168,7 @@ public final class ConfigScreen extends class_437 {
       this.computeLayout();
       int totalH = this.configs.size() * 16 + 10;
       if (totalH > this.listH) {
-         this.scroll = class_3532.method_15350(this.scroll - verticalAmount * 10.0F, 0.0F, totalH - this.listH);
+         this.scroll = class_3532.method_15350(this.scroll - verticalAmount * 10.0, 0.0, totalH - this.listH);
          return true;
       } else {
          return super.method_25401(mouseX, mouseY, horizontalAmount, verticalAmount);
