@@ -77,7 +77,7 @@ public final class SpotifyAPI {
             conn.setRequestProperty("Authorization", "Bearer " + accessToken);
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             return readObject(conn.getInputStream());
@@ -119,7 +119,7 @@ public final class SpotifyAPI {
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(form.getBytes(StandardCharsets.UTF_8));
             }
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             return readObject(conn.getInputStream());

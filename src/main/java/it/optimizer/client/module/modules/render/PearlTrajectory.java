@@ -55,9 +55,9 @@ public class PearlTrajectory extends Module {
         float pitch = mc.field_1724.method_36455();
 
         // direction vector from yaw and pitch
-        double vx = -class_3532.method_15374(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
-        double vy = -class_3532.method_15374(pitch * 0.017453292F);
-        double vz = class_3532.method_15362(yaw * 0.017453292F) * class_3532.method_15362(pitch * 0.017453292F);
+        double vx = -class_3532.method_15374(yaw * class_3532.field_29847) * class_3532.method_15362(pitch * class_3532.field_29847);
+        double vy = -class_3532.method_15374(pitch * class_3532.field_29847);
+        double vz = class_3532.method_15362(yaw * class_3532.field_29847) * class_3532.method_15362(pitch * class_3532.field_29847);
 
         // launch speed of 1.5 per tick
         class_243 vel = new class_243(vx, vy, vz).method_1029().method_1021(1.5D);

@@ -179,7 +179,7 @@ public final class SpotifyHud extends it.optimizer.client.module.Module implemen
                         String response = "Login successful! You can close this tab and check Minecraft.";
                         // response.length() matches the byte count because the message is plain
                         // ASCII.
-                        exchange.sendResponseHeaders(200, response.length());
+                        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, response.length());
                         exchange.getResponseBody().write(response.getBytes());
                     } else {
                         Utils.chatLog("§cSpotify login failed.");
@@ -259,7 +259,7 @@ public final class SpotifyHud extends it.optimizer.client.module.Module implemen
             String url = System.getProperty("spotify.lyrics", "https://lrclib.net") + "/api/get?artist_name=" + URLEncoder.encode(artist, "UTF-8") + "&track_name=" + URLEncoder.encode(track, "UTF-8");
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestProperty("User-Agent", "LarpClient/1.0");
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 JsonObject json;
                 try (InputStreamReader in = new InputStreamReader(conn.getInputStream())) {
                     json = JsonParser.parseReader(in).getAsJsonObject();
@@ -303,7 +303,7 @@ public final class SpotifyHud extends it.optimizer.client.module.Module implemen
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(5000);
                 
-                if (conn.getResponseCode() != 200) {
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     artPending.set(false);
                     return;
                 }
