@@ -48,7 +48,7 @@ public class EditHudScreen extends class_437 {
       // The base render draws the dim overlay (method_25420) here, once, before any module.
       super.method_25394(context, mouseX, mouseY, delta);
       // Collected only to detect the empty case below.
-      List<HudModule> activeModules = new ArrayList();
+      List<HudModule> activeModules = new ArrayList<>();
 
       for(Module m : LarpClientClient.INSTANCE.getModuleManager().getModules()) {
          if (m.isEnabled() && m instanceof HudModule hud) {

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Stream;
 
 import net.fabricmc.api.EnvType;
@@ -96,11 +95,10 @@ public class Ore
         // If both keys resolve to the same placement, this put replaces the earlier Ore.
         register(ores, indexedFeatures, placedFeatures, largeDebrisKey, 7, new Color(209, 27, 245));
 
-        Map<class_5321<class_1959>, List<Ore>> oresByBiome = new HashMap<class_5321<class_1959>, List<Ore>>();
+        Map<class_5321<class_1959>, List<Ore>> oresByBiome = new HashMap<>();
         biomes.forEach(registryEntry -> {
-            oresByBiome.put(registryEntry.method_40230().get(), new ArrayList<Ore>());
+            oresByBiome.put(registryEntry.method_40230().get(), new ArrayList<>());
             Stream<class_6796> stream = registryEntry.comp_349().method_30970().method_30983().stream().flatMap(class_6885::method_40239).map(class_6880::comp_349);
-            Objects.requireNonNull(ores);
             // Only tracked features are added, in feature-list order. A feature listed more than
             // once is added more than once.
             stream.filter(ores::containsKey).forEach(placedFeature -> {
