@@ -60,8 +60,8 @@ public final class ClickGUI extends class_437 {
     }
 
     public float getScale() {
-        it.optimizer.client.module.modules.client.Settings s =
-                LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(it.optimizer.client.module.modules.client.Settings.class);
+        Settings s =
+                LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(Settings.class);
         float raw = (s != null && s.guiScale != null) ? (float) s.guiScale.getValue() : 1.0f;
         return Math.min(raw, 1.0f);
     }

@@ -38,7 +38,7 @@ public class EditHudScreen extends class_437 {
    }
 
    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
-      context.method_25294(0, 0, this.field_22789, this.field_22790, (new java.awt.Color(0, 0, 0, 100)).getRGB());
+      context.method_25294(0, 0, this.field_22789, this.field_22790, (new Color(0, 0, 0, 100)).getRGB());
    }
 
    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
@@ -60,23 +60,23 @@ public class EditHudScreen extends class_437 {
             int h = hud.getHeight();
             boolean hovered = mouseX >= x && mouseX <= x + w && mouseY >= y && mouseY <= y + h;
             boolean dragging = this.draggingModule == hud;
-            java.awt.Color boxColor = dragging ? new java.awt.Color(255, 255, 255, 120) : (hovered ? new java.awt.Color(255, 255, 255, 80) : new java.awt.Color(255, 255, 255, 40));
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), boxColor, x, y, x + w, y + h, 2.0, 20.0);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), x - 1, y - 1, x + w + 1, y, 0.0, 0.0);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), x - 1, y + h, x + w + 1, y + h + 1, 0.0, 0.0);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), x - 1, y, x, y + h, 0.0, 0.0);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), new java.awt.Color(255, 255, 255, 200), x + w, y, x + w + 1, y + h, 0.0, 0.0);
+            Color boxColor = dragging ? new Color(255, 255, 255, 120) : (hovered ? new Color(255, 255, 255, 80) : new Color(255, 255, 255, 40));
+            RenderUtils.renderRoundedQuad(context.method_51448(), boxColor, x, y, x + w, y + h, 2.0, 20.0);
+            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 200), x - 1, y - 1, x + w + 1, y, 0.0, 0.0);
+            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 200), x - 1, y + h, x + w + 1, y + h + 1, 0.0, 0.0);
+            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 200), x - 1, y, x, y + h, 0.0, 0.0);
+            RenderUtils.renderRoundedQuad(context.method_51448(), new Color(255, 255, 255, 200), x + w, y, x + w + 1, y + h, 0.0, 0.0);
             // The resize handle is a 6x6 square straddling the bottom-right corner, 4 inside and 2
             // outside on each axis. It must match the test in method_25402.
             boolean resizeHovered = mouseX >= x + w - 4 && mouseX <= x + w + 2 && mouseY >= y + h - 4 && mouseY <= y + h + 2;
-            java.awt.Color handleColor = resizeHovered || this.resizingModule == hud ? new java.awt.Color(100, 255, 100, 255) : new java.awt.Color(255, 255, 255, 200);
-            it.optimizer.client.utils.RenderUtils.renderRoundedQuad(context.method_51448(), handleColor, x + w - 4, y + h - 4, x + w + 2, y + h + 2, 0.0, 0.0);
-            it.optimizer.client.utils.FontRenderer.drawCenteredString(m.getName(), context, x + w / 2, y + h / 2 - 4, -1);
+            Color handleColor = resizeHovered || this.resizingModule == hud ? new Color(100, 255, 100, 255) : new Color(255, 255, 255, 200);
+            RenderUtils.renderRoundedQuad(context.method_51448(), handleColor, x + w - 4, y + h - 4, x + w + 2, y + h + 2, 0.0, 0.0);
+            FontRenderer.drawCenteredString(m.getName(), context, x + w / 2, y + h / 2 - 4, -1);
          }
       }
 
       if (activeModules.isEmpty()) {
-         it.optimizer.client.utils.FontRenderer.drawCenteredString("No draggable HUD modules enabled.", context, this.field_22789 / 2, this.field_22790 / 2, -1);
+         FontRenderer.drawCenteredString("No draggable HUD modules enabled.", context, this.field_22789 / 2, this.field_22790 / 2, -1);
       }
    }
 

@@ -310,14 +310,14 @@ public final class SpotifyHud extends it.optimizer.client.module.Module implemen
                 
                 byte[] imageBytes;
                 try (InputStream is = conn.getInputStream()) {
-                    java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     byte[] buf = new byte[4096];
                     int n;
                     while ((n = is.read(buf)) != -1) baos.write(buf, 0, n);
                     imageBytes = baos.toByteArray();
                 }
 
-                BufferedImage buffered = ImageIO.read(new java.io.ByteArrayInputStream(imageBytes));
+                BufferedImage buffered = ImageIO.read(new ByteArrayInputStream(imageBytes));
                 if (buffered == null) {
                     artPending.set(false);
                     return;
