@@ -15,12 +15,6 @@ import org.junit.jupiter.api.Test;
 import stub.GameStart;
 
 class CombatModulesTest extends GameTest {
-    private <T extends Module> T on(Class<T> type) {
-        T m = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type);
-        m.setEnabled(true);
-        return m;
-    }
-
     private class_1661 inv() { return mc.field_1724.method_31548(); }
 
     private void give(int slot, class_1792 item) { inv().method_5447(slot, new class_1799(item)); }

@@ -43,14 +43,8 @@ import org.junit.jupiter.api.Test;
 import stub.GameStart;
 
 class DonutModulesTest extends GameTest {
-    private static <T extends Module> T enable(Class<T> type) {
-        T m = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type);
-        m.setEnabled(true);
-        return m;
-    }
-
     private static void setString(Module m, String name, String value) {
-        m.getSettings().stream().filter(s -> s.getName().equals(name)).map(StringSetting.class::cast).findFirst().orElseThrow().setValue(value);
+        ((StringSetting) setting(m, name)).setValue(value);
     }
 
     private class_742 player(String name, double x, double z) {
@@ -70,7 +64,7 @@ class DonutModulesTest extends GameTest {
 
     @Test
     void blazeMacroAttacksTheBlazeOnlyWithAFullCooldown() {
-        enable(AutoBlazeRodMacro.class);
+        on(AutoBlazeRodMacro.class);
         class_1545 blaze = new class_1545(class_1299.BLAZE, mc.field_1687);
         mc.field_1692 = blaze;
         GameStart.tick();
@@ -83,7 +77,7 @@ class DonutModulesTest extends GameTest {
 
     @Test
     void autoSellSellsAFullInventoryOncePerDelayAndEmptiesItIntoTheSellScreen() {
-        enable(AutoSell.class);
+        on(AutoSell.class);
         for (int i = 0; i < 35; i++) mc.field_1724.method_31548().method_5447(i, new class_1799(class_1802.field_8407));
         GameStart.tick();
         assertTrue(mc.method_1562().method_48296().sent.isEmpty());
@@ -104,7 +98,7 @@ class DonutModulesTest extends GameTest {
 
     @Test
     void autoSpawnerSellClicksTheSellSlotOncePerDelay() {
-        enable(AutoSpawnerSell.class);
+        on(AutoSpawnerSell.class);
         class_1707 handler = (class_1707) openContainer("Chest").method_17577();
         handler.field_7761.get(0).method_7673(new class_1799(class_1802.field_8407));
         handler.field_7761.get(4).method_7673(new class_1799(class_1802.field_8407).set(class_9334.CUSTOM_NAME, class_2561.method_43470("Sell All")));
@@ -123,7 +117,7 @@ class DonutModulesTest extends GameTest {
         class_2302 wheat = new class_2302();
         mc.field_1687.method_8501(new class_2338(1, 0, 1), new class_2680(wheat, 7));
         mc.field_1687.method_8501(new class_2338(2, 0, 2), new class_2680(wheat, 3));
-        RenderModulesTest.awaitScans(enable(GrowthESP.class));
+        RenderModulesTest.awaitScans(on(GrowthESP.class));
         List<float[]> boxes = RenderModulesTest.frameBoxes(class_293.class_5596.field_27382);
         assertEquals(1, boxes.size());
         RenderModulesTest.assertBox(boxes.get(0), 1, 0, 1, 2, 1, 2);
@@ -136,7 +130,7 @@ class DonutModulesTest extends GameTest {
 
     @Test
     void spawnerProtectMinesNearestSpawnersFirstWhenAStrangerComesThenStops() {
-        SpawnerProtect module = enable(SpawnerProtect.class);
+        SpawnerProtect module = on(SpawnerProtect.class);
         ((PlayerListSetting) module.getSettings().get(2)).addPlayer("Friend");
         class_2338 near = new class_2338(2, 0, 0), far = new class_2338(0, 0, 3), outOfReach = new class_2338(6, 0, 0);
         for (class_2338 p : List.of(near, far, outOfReach)) mc.field_1687.method_8501(p, class_2246.field_10260.method_9564());
@@ -170,7 +164,7 @@ class DonutModulesTest extends GameTest {
 
     @Test
     void tpaMacroWithoutTargetSaysSoAndTurnsOff() {
-        TpaMacro module = enable(TpaMacro.class);
+        TpaMacro module = on(TpaMacro.class);
         GameStart.tick();
         assertFalse(module.isEnabled());
         assertEquals(1, mc.field_1724.chat.size());
@@ -179,7 +173,7 @@ class DonutModulesTest extends GameTest {
 
     @Test
     void paperRigRenamesOnlyPaperAndOnlyWithAName() {
-        PaperRig rig = enable(PaperRig.class);
+        PaperRig rig = on(PaperRig.class);
         class_1799 paper = new class_1799(class_1802.field_8407);
         assertNull(rig.getRiggedName(paper, "Paper"));
         setString(rig, "Name", "$1,000,000 Note");

@@ -1,5 +1,7 @@
 package it.optimizer.client;
 
+import it.optimizer.client.module.Module;
+import it.optimizer.client.module.setting.Setting;
 import java.nio.file.Files;
 import java.util.List;
 import net.minecraft.class_310;
@@ -16,6 +18,19 @@ abstract class GameTest {
         System.setProperty("fabric.configDir", Files.createTempDirectory("lc-config").toString());
         GameStart.start();
         mc = class_310.method_1551();
+    }
+
+    /** Turns the client's module of this class on and gives it back. */
+    protected static <T extends Module> T on(Class<T> type) {
+        T m = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type);
+        m.setEnabled(true);
+        return m;
+    }
+
+    /** The module's setting of this name. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Setting> T setting(Module m, String name) {
+        return (T) m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow();
     }
 
     /** The interaction manager's recorded actions of one kind ("attack", "useItem", "click", ...), in order. */

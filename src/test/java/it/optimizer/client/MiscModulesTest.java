@@ -20,7 +20,6 @@ import it.optimizer.client.module.modules.misc.SkinProtect;
 import it.optimizer.client.module.modules.misc.Sprint;
 import it.optimizer.client.module.setting.BindSetting;
 import it.optimizer.client.module.setting.NumberSetting;
-import it.optimizer.client.module.setting.Setting;
 import it.optimizer.client.module.setting.StringSetting;
 import java.util.List;
 import net.minecraft.RenderLog;
@@ -39,16 +38,6 @@ import org.lwjgl.glfw.GLFW;
 import stub.GameStart;
 
 class MiscModulesTest extends GameTest {
-    private static <T extends Module> T on(Class<T> type) {
-        T m = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type);
-        m.setEnabled(true);
-        return m;
-    }
-
-    private static Setting setting(Module m, String name) {
-        return m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow();
-    }
-
     private void hold(int key, boolean down) {
         GLFW.setPressed(key, false, down);
     }

@@ -39,14 +39,6 @@ class ModulesTest extends GameTest {
 
     static <T extends Module> T mod(Class<T> type) { return LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type); }
 
-    static <T extends Module> T on(Class<T> type) {
-        mod(type).setEnabled(true);
-        return mod(type);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Setting> T setting(Module m, String name) { return (T) m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow(); }
-
     static <E extends Event> E post(E e) {
         LarpClientClient.INSTANCE.getEventBus().post(e);
         return e;

@@ -51,8 +51,8 @@ class RenderHudTest extends GameTest {
 
     @Test
     void hudShowsEnabledModulesFpsPingTimeAndCoordsEachBehindItsSwitch() throws Exception {
-        HUD hud = enable(HUD.class);
-        enable(Sprint.class);
+        HUD hud = on(HUD.class);
+        on(Sprint.class);
         mc.method_1562().playerList.put(mc.field_1724.method_5667(), new class_640(mc.field_1724.method_7334(), 42));
         mc.field_1724.method_5814(1.5, 0, -2);
         frame();
@@ -79,8 +79,8 @@ class RenderHudTest extends GameTest {
 
     @Test
     void keybindListShowsBoundModulesWithTheirKeys() throws Exception {
-        KeybindList list = enable(KeybindList.class);
-        Module sprint = enable(Sprint.class), walk = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(AutoWalk.class);
+        KeybindList list = on(KeybindList.class);
+        Module sprint = on(Sprint.class), walk = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(AutoWalk.class);
         sprint.setKeybind('K');
         walk.setKeybind('J');
         list.setKeybind('L');
@@ -98,7 +98,7 @@ class RenderHudTest extends GameTest {
 
     @Test
     void playerRadarDotPerPlayerInRangeAtItsBearing() {
-        enable(PlayerRadar.class);
+        on(PlayerRadar.class);
         player("North", 0, -20);
         player("East", 20, 0);
         player("Far", 150, 0);
@@ -110,7 +110,7 @@ class RenderHudTest extends GameTest {
 
     @Test
     void targetHudShowsTheHitPlayerUntilTheTimeout() throws Exception {
-        TargetHUD hud = enable(TargetHUD.class);
+        TargetHUD hud = on(TargetHUD.class);
         class_742 steve = player("Steve", 3, 0);
         steve.health = 15;
         mc.method_1562().playerList.put(steve.method_5667(), new class_640(steve.method_7334(), 30));
@@ -128,7 +128,7 @@ class RenderHudTest extends GameTest {
 
     @Test
     void nameTagsNumberOtherPlayersUnderTheFakeNameAnewAfterAToggle() {
-        NameTags tags = enable(NameTags.class);
+        NameTags tags = on(NameTags.class);
         ((StringSetting) setting(tags, "Fake Name")).setValue("Ghost");
         UUID a = UUID.randomUUID(), b = UUID.randomUUID(), self = mc.field_1724.method_5667();
         assertEquals("Ghost-1", tags.getReplacementName(a, "Alex"));
@@ -149,7 +149,7 @@ class RenderHudTest extends GameTest {
 
     @Test
     void swingSetsTheSwingDurationAndMovesTheMainHand() throws Exception {
-        Swing swing = enable(Swing.class);
+        Swing swing = on(Swing.class);
         Swing.speed.setValue(12);
         swing.mainX.setValue(0.5);
         swing.mainScale.setValue(0.5);

@@ -8,7 +8,6 @@ import it.optimizer.client.module.Module;
 import it.optimizer.client.module.modules.render.*;
 import it.optimizer.client.module.setting.BooleanSetting;
 import it.optimizer.client.module.setting.NumberSetting;
-import it.optimizer.client.module.setting.Setting;
 import it.optimizer.client.utils.RenderUtils;
 import java.lang.reflect.Field;
 import java.util.HashSet;
@@ -25,17 +24,6 @@ import stub.GameStart;
 
 /** The world-pass render modules; the player faces south (+z). */
 class RenderModulesTest extends GameTest {
-    static <T extends Module> T enable(Class<T> type) {
-        T m = LarpClientClient.INSTANCE.getModuleManager().getModuleByClass(type);
-        m.setEnabled(true);
-        return m;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Setting> T setting(Module m, String name) {
-        return (T) m.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow();
-    }
-
     static void frame() {
         RenderLog.clear();
         GameStart.frame(1);
@@ -106,7 +94,7 @@ class RenderModulesTest extends GameTest {
         for (int x = -16; x < 16; x++)
             for (int z = -16; z < 16; z++)
                 if (x != 3 || z != -5) mc.field_1687.method_8501(new class_2338(x, -64, z), class_2246.field_9987.method_9564());
-        enable(BedrockVoidESP.class);
+        on(BedrockVoidESP.class);
         GameStart.tick();
         List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
         assertEquals(1, boxes.size());
@@ -119,7 +107,7 @@ class RenderModulesTest extends GameTest {
         class_2338 a = new class_2338(2, 0, -3), b = new class_2338(-5, 0, 4), placed = new class_2338(1, 0, 1), far = new class_2338(17, 0, 2);
         mc.field_1687.method_8501(a, ore);
         mc.field_1687.method_8501(b, ore);
-        BlockESP esp = enable(BlockESP.class);
+        BlockESP esp = on(BlockESP.class);
         int c = 0x7DFFA500;
         awaitScans(esp);
         frame();
@@ -141,7 +129,7 @@ class RenderModulesTest extends GameTest {
 
     @Test
     void chinaHatConeOverOwnHeadInThirdPersonOnly() {
-        enable(ChinaHat.class);
+        on(ChinaHat.class);
         mc.field_1724.method_5814(2, 0, -1);
         frame();
         assertTrue(RenderLog.MESHES.isEmpty());
@@ -158,7 +146,7 @@ class RenderModulesTest extends GameTest {
     void chunkFinderMarksChunksHoldingListedBlocksAtFeetHeight() throws Exception {
         mc.field_1724.method_5814(0, 5, 0);
         mc.field_1687.method_8501(new class_2338(3, 10, 3), class_2246.field_10260.method_9564());
-        ChunkFinder module = enable(ChunkFinder.class);
+        ChunkFinder module = on(ChunkFinder.class);
         awaitScans(module);
         List<float[]> boxes = frameBoxes(class_293.class_5596.field_27382);
         assertEquals(1, boxes.size());
@@ -179,7 +167,7 @@ class RenderModulesTest extends GameTest {
 
     @Test
     void itemEspLabelsEachDroppedItemAboveIt() throws Exception {
-        enable(ItemESP.class);
+        on(ItemESP.class);
         // straight ahead, its label anchor at eye height: the middle of the screen
         mc.field_1687.addEntity(new class_1542(mc.field_1687, 0, 1.08, 3, new class_1799(class_1802.field_8634, 16)));
         frame();
@@ -194,7 +182,7 @@ class RenderModulesTest extends GameTest {
 
     @Test
     void jumpCircleWhereYouJumpedGoneAfterLifetime() throws Exception {
-        JumpCircles circles = enable(JumpCircles.class);
+        JumpCircles circles = on(JumpCircles.class);
         ((NumberSetting) setting(circles, "Lifetime")).setValue(500);
         mc.field_1724.method_5814(2, 0, -1);
         LarpClientClient.INSTANCE.getEventBus().post(new JumpEvent());
@@ -212,7 +200,7 @@ class RenderModulesTest extends GameTest {
 
     @Test
     void pearlTrajectoryArcEndsOnItsLandingBoxOnlyWithAPearl() {
-        enable(PearlTrajectory.class);
+        on(PearlTrajectory.class);
         mc.field_1724.method_36457(30);
         frame();
         assertTrue(RenderLog.MESHES.isEmpty());
@@ -233,7 +221,7 @@ class RenderModulesTest extends GameTest {
 
     @Test
     void playerEspOutlinesOtherPlayersWhereTheyAreDrawn() {
-        enable(PlayerESP.class);
+        on(PlayerESP.class);
         class_742 other = new class_742(mc.field_1687, new GameProfile(UUID.randomUUID(), "Other"));
         other.method_5814(2, 0, 0);
         mc.field_1687.addEntity(other);
@@ -247,7 +235,7 @@ class RenderModulesTest extends GameTest {
     @Test
     void spawnerNamesLabelOverEachSpawner() throws Exception {
         mc.field_1687.addBlockEntity(new class_2636(new class_2338(3, 0, -4), class_1299.ZOMBIE));
-        enable(SpawnerNames.class);
+        on(SpawnerNames.class);
         GameStart.tick();
         frame();
         assertEquals(List.of("Zombie Spawner", "3 0 -4"), glyphTexts());
@@ -258,7 +246,7 @@ class RenderModulesTest extends GameTest {
 
     @Test
     void storageEspBoxesEnabledKindsInTheirColourAndNotifiesEachSpawnerOnce() {
-        StorageESP esp = enable(StorageESP.class);
+        StorageESP esp = on(StorageESP.class);
         ((BooleanSetting) setting(esp, "Ender Chests")).setValue(false);
         ((BooleanSetting) setting(esp, "Spawner Notify")).setValue(true);
         class_2338 chest = new class_2338(1, 0, -2), trapped = new class_2338(2, 0, -2), ender = new class_2338(3, 0, -2), spawner = new class_2338(4, 0, -2);
