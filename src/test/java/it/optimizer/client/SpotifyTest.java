@@ -46,7 +46,7 @@ class SpotifyTest extends GameTest {
     }
 
     private Setting setting(String name) {
-        return hud.getSettings().stream().filter(s -> s.getName().equals(name)).findFirst().orElseThrow();
+        return setting(hud, name);
     }
 
     /** Enters the app's credentials, enables the module and clicks Login; returns the address the browser was sent to. */
