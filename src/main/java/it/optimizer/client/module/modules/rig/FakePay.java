@@ -98,7 +98,7 @@ public final class FakePay extends it.optimizer.client.module.Module {
     }
 
     private String formatAmount(long amount) {
-        // The scoreboard's own form, so 1.5M shows as paid what is deducted
+        // The scoreboard's own form, so the amount paid reads as the amount deducted (1.5M, not 2M)
         return RigFakeScoreboard.formatMoney(amount);
     }
 }
